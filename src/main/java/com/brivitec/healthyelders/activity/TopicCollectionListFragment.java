@@ -1,0 +1,129 @@
+package com.brivitec.healthyelders.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.brivitec.databinding.FragmentCollectionListBinding;
+import com.brivitec.healthyelders.R;
+import com.brivitec.healthyelders.adapter.CollectionListAdapter;
+import com.brivitec.healthyelders.bean.SCTopicBean;
+import com.brivitec.healthyelders.viewModel.CollectionListViewModel;
+import com.brivitec.mvvmlib.mvvmhabit.base.BaseFragment;
+
+/**
+ * 话题收藏列表
+ */
+public class TopicCollectionListFragment extends BaseFragment<FragmentCollectionListBinding, CollectionListViewModel> {
+
+    private CollectionListAdapter mAdapter;
+    private BaseLoadMoreModule mLoadMore;
+    private int pageNum = 1;
+
+    @Override
+    public void initData() {
+        initAdapter();
+        viewModel.getDataList(pageNum);
+    }
+
+    @Override
+    public void initViewObservable() {
+        binding.srlContent.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Load-more is switched off while page 1 reloads, so a scroll cannot advance
+                // pageNum during the refresh.
+                mLoadMore.setEnableLoadMore(false);
+                pageNum = 1;
+                viewModel.getDataList(pageNum);
+                // The spinner is cleared at once, not when the data arrives.
+                binding.srlContent.setRefreshing(false);
+            }
+        });
+        viewModel.dataList.observe(this, list -> {
+            if(list != null){
+                // Whether the list is replaced or appended to depends on pageNum when the result
+                // arrives. 1 replaces, anything higher appends.
+                if(pageNum == 1){
+                    mAdapter.setNewInstance(list);
+                    list.size();
+                }else{
+                    mAdapter.addData(list);
+                }
+            }
+        });
+        viewModel.loadStatus.observe(this, status -> {
+            // 0 marks the last page and 1 an ordinary page. Any other value leaves the footer as
+            // it is.
+            if(status == 0){
+                mLoadMore.loadMoreEnd(true);
+            }else if(status == 1){
+                mLoadMore.loadMoreComplete();
+            }
+        });
+        // A true toRush reloads from page 1, which replaces the list.
+        viewModel.toRush.observe(this, status -> {
+            if(status){
+                pageNum = 1;
+                viewModel.getDataList(pageNum);
+            }
+        });
+    }
+
+    private void initAdapter() {
+        mAdapter = new CollectionListAdapter(R.layout.item_topic_sc);
+        mLoadMore = mAdapter.getLoadMoreModule();
+        mLoadMore.setEnableLoadMore(true);
+        mLoadMore.setAutoLoadMore(true);
+        //当前设置为自动加载，当RecyclerView显示到倒数第1个Item的时候自动加载更多
+        mLoadMore.setPreLoadNumber(1);
+        //不满一屏时也能触发加载更多
+        mLoadMore.setEnableLoadMoreIfNotFullPage(true);
+        mLoadMore.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // pageNum is raised before the request, so the observer sees a value above 1 and
+                // appends the result.
+                pageNum++;
+                viewModel.getDataList(pageNum);
+            }
+        });
+
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvContent.setAdapter(mAdapter);
+        viewModel.getDataList(pageNum);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+        });
+        mAdapter.addChildClickViewIds(R.id.tv_qxsc);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            // Child clicks on tv_qxsc pass that row's topicId to toCollection. position indexes
+            // the adapter's data list.
+            viewModel.toCollection(((SCTopicBean) mAdapter.getData().get(position)).topicId);
+        });
+    }
+
+    /**
+     * Reloads from page 1 for callers outside this fragment. Load-more state is not touched.
+     */
+    public void autoRefreshData(){
+        pageNum = 1;
+        viewModel.getDataList(pageNum);
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.fragment_collection_list;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 1;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.brivitec.healthyelders.bean
+
+import java.io.Serializable
+
+/**
+ * Serializable, so every field type must stay serializable; only id can be reassigned.
+ */
+data class AddressBean(
+    val city: String?,
+    val consignee: String?,
+    val createTime: String?,
+    val detailAddress: String?,
+    val district: String?,
+    var id: String?,
+    val mobile: String?,
+    val province: String?,
+    val updateTime: String?,
+    val userId: Int?
+) : Serializable

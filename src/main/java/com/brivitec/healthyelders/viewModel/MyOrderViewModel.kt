@@ -1,0 +1,12 @@
+package com.brivitec.healthyelders.viewModel
+
+import android.app.Application
+
+import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
+import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
+
+/**
+ * Declares no state or requests of its own beyond the base view model.
+ */
+class MyOrderViewModel(application: Application) : BaseViewModel<BaseModel>(application){
+}

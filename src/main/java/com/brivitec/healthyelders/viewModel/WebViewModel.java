@@ -1,0 +1,16 @@
+package com.brivitec.healthyelders.viewModel;
+
+import android.app.Application;
+
+import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Has no state of its own. Everything comes from BaseViewModel.
+ */
+public class WebViewModel extends BaseViewModel {
+
+
+    public WebViewModel(Application application) {
+        super(application);
+    }
+}
