@@ -125,7 +125,7 @@ class MyActivityListActivity :
                             ) {
                                 // Here position is the adapter item index, not the tab code field
                                 // of the same name.
-                                val item = activityListAdapter?.getData()?.get(position)
+                                val item = activityListAdapter?.data?.get(position)
                                 item?.let {
                                     if (view.id == R.id.tvCancelSign) {
                                         // An item with no activityId sends an empty string.

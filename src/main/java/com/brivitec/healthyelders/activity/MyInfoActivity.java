@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.brivitec.databinding.ActivityMyInfoBinding;
 import com.brivitec.healthyelders.R;
 import com.brivitec.healthyelders.bean.UserInfoBean;
-import com.brivitec.healthyelders.utils.GlideEngine;
+import com.brivitec.healthyelders.widget.GlideEngine;
 import com.brivitec.healthyelders.viewModel.MyInfoViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;

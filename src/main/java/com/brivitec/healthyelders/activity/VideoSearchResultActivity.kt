@@ -98,7 +98,7 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
         viewModel.videoList.observe(this, Observer<List<TiktokBean>> { it ->
             it?.let { it1 ->
                 if (pageNum == 1) {
-                    videoAdapter?.setNewInstance(it1)
+                    videoAdapter?.setNewInstance(it1.toMutableList())
                     if (it1.size == 0) {
                         videoAdapter?.setEmptyView(R.layout.item_empty)
                     }

@@ -66,7 +66,7 @@ class OrderAdapter(private val type: Int, data: ArrayList<OrderListBean>) :
         recyclerView.addItemDecoration(CustomerDividerItemDecoration(context, 0.5f, R.color.line_color))
         // A null item list leaves the nested list's adapter unchanged.
         item.orderItemList?.let {
-            val adapter = OrderGoodsAdapter(it, type = type)
+            val adapter = OrderGoodsAdapter(ArrayList(it), type = type)
             recyclerView.adapter = adapter
 
             // Tapping any goods row opens the detail screen for the whole order. A missing order

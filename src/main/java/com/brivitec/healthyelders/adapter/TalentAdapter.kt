@@ -22,7 +22,8 @@ class TalentAdapter(data: ArrayList<TalentBean>) :
      * Setting this rebinds every row, so the delete controls all change together. No per-item edit
      * state is kept.
      */
-    var isEdit = false
+    fun setEdit(edit: Boolean) { isEdit = edit }
+    @set:JvmName("setEditValue") var isEdit = false
         set(value) {
             field = value
             notifyDataSetChanged()

@@ -8,12 +8,12 @@ import java.io.Serializable
 data class AddressBean(
     val city: String?,
     val consignee: String?,
-    val createTime: String?,
+    val createTime: String? = null,
     val detailAddress: String?,
     val district: String?,
     var id: String?,
     val mobile: String?,
     val province: String?,
-    val updateTime: String?,
-    val userId: Int?
+    val updateTime: String? = null,
+    val userId: Int? = null
 ) : Serializable

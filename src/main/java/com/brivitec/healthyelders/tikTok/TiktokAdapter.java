@@ -123,7 +123,7 @@ public class TiktokAdapter extends PagerAdapter {
             // with 10 items.
             if (tikTokCommentPop == null){
                 tikTokCommentPop = new TikTokCommentPop(context, bean.videoId);
-                tikTokCommentPop.setTikTopCommentPopListener(new TikTokCommentPop.OnTikTokCommentPopListener() {
+                tikTokCommentPop.setTikTopCommentPopListener(new TikTokCommentPop.TikTopCommentPopListener() {
                     @Override
                     public void commentCount(int count) {
                         mVideoBeans.get(commentPosition).commentCount = count;

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-fun <T> Observable<BaseResponse<T>?>.execute(observer: Observer<BaseResponse<T>>, method: Unit) {
+fun <T> Observable<BaseResponse<T>>.execute(observer: Observer<BaseResponse<T>>, method: Unit) {
     // The work runs on the IO scheduler and the observer is called on the Android main thread.
     subscribeOn(Schedulers.io())
         .doOnSubscribe {
@@ -34,7 +34,7 @@ fun <T> Observable<BaseResponse<T>?>.execute(observer: Observer<BaseResponse<T>>
         .subscribe(observer)
 }
 
-fun <T> Observable<BaseCodeResponse<T>?>.executeCode(
+fun <T> Observable<BaseCodeResponse<T>>.executeCode(
     observer: Observer<BaseCodeResponse<T>>,
     method: Unit,
 ) {
@@ -108,3 +108,21 @@ fun shareWebPage(context: Context, type: Int, id: Int, title: String, imageUrl: 
         ToastUtil.toastShortMessage("您未安装微信")
     }
 }
+
+fun <T> Observable<BaseResponse<T>>.execute(observer: Observer<BaseResponse<T>>, showDialog: Boolean = false) =
+    execute(observer, Unit)
+
+fun <T> Observable<BaseCodeResponse<T>>.executeCode(observer: Observer<BaseCodeResponse<T>>) = executeCode(observer, Unit)
+
+// The observer's type argument may differ from the observable's in nullability only.
+@Suppress("UNCHECKED_CAST")
+@JvmName("executeObservable")
+fun <T> execute(observable: Observable<T>, observer: Observer<*>, method: Unit = Unit) {
+    observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer as Observer<T>)
+}
+
+@JvmName("timestampFormatExt")
+fun Long.timestampFormat(format: String): String = timestampFormat(this, format)
+
+@JvmName("wxPayExt")
+fun WxPayBean.wxPay(orderCode: String) = wxPay(this, orderCode)

@@ -17,7 +17,8 @@ class Bottom2TopNoTitlePop : BasePopupWindow {
     private lateinit var view: View
     private lateinit var tvCancel: TextView
     var bottom2TopAdapter: Bottom2TopAdapter? = null
-    var iBottom2TopSelect: IBottom2TopSelect? = null
+    @set:JvmName("setSelect") var iBottom2TopSelect: IBottom2TopSelect? = null
+    fun setIBottom2TopSelect(select: IBottom2TopSelect?) { iBottom2TopSelect = select }
 
     constructor(context: Context, data: ArrayList<String>?, isVisible: Boolean = false, isReview: Boolean = false) : super(
         context

@@ -137,7 +137,7 @@ class ForbiddenTalkListPopShow(
                         // The adapter is built only from the first non-empty result; once it
                         // exists, later results are ignored.
                         if (forbiddenAdapter == null) {
-                            forbiddenAdapter = t.result?.let { ForbiddenTalkAdapter(arrayList = it) }
+                            forbiddenAdapter = t.result?.let { ForbiddenTalkAdapter(it) }
                             rvForbidden.adapter = forbiddenAdapter
                             // A tap on an item's child view lifts the ban for that row's user. The
                             // row index is passed along so the row can be removed on success.
@@ -243,7 +243,7 @@ class ForbiddenTalkListPopShow(
                 // t.message.
                 if (t.isOk && !t.result.isNullOrEmpty()) {
                     if (forbiddenAdapter == null) {
-                        forbiddenAdapter = t.result?.let { ForbiddenTalkAdapter(arrayList = it) }
+                        forbiddenAdapter = t.result?.let { ForbiddenTalkAdapter(it) }
                         rvForbidden.adapter = forbiddenAdapter
                         forbiddenAdapter?.setOnItemChildClickListener { adapter, view, pos ->
                             val item = adapter.data[pos] as BlackOrderBean

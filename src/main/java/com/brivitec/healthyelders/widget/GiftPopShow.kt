@@ -87,7 +87,7 @@ class GiftPopShow(activity: Activity, val mPusherId: String) : BasePopupWindow(a
         tvBuyCoin.setOnClickListener {
             //充值金币
             if (proportion != -1) {
-                coinPopShow = CoinPopShow(mContext,proportion)
+                coinPopShow = CoinPopShow(mContext!!,proportion)
                 if (!coinPopShow!!.isShowing)
                     coinPopShow!!.showPopupWindow()
             }

@@ -141,8 +141,9 @@ class GlideEngine : ImageEngine {
          * The holder object is created on first access. JVM class initialization makes that a
          * single shared instance across threads.
          */
-        val instance: GlideEngine
-            get() = InnerHolder.INSTANCE
+        @JvmStatic fun getInstance(): GlideEngine =
+            InnerHolder.INSTANCE
+        @JvmStatic fun createGlideEngine() = getInstance()
     }
 
     /**

@@ -1,0 +1,73 @@
+package com.brivitec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.brivitec.healthyelders.viewModel.MainViewModel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.brivitec.R;
+
+public abstract class ActivityHomeBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final BottomNavigationView navigation;
+
+  @Bindable
+  protected MainViewModel mViewModel;
+
+  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameLayout,
+      BottomNavigationView navigation) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frameLayout = frameLayout;
+    this.navigation = navigation;
+  }
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, null, false, component);
+  }
+
+  public static ActivityHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityHomeBinding)bind(component, view, R.layout.activity_home);
+  }
+}

@@ -1,0 +1,35 @@
+package com.brivitec.healthyelders.apiserver;
+
+import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer that closes the caller's dialog on every answer; errors are toasted.
+ */
+public abstract class BaseObserver<T> implements Observer<T> {
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(T t) {
+        dismissUiDialog();
+        onSuccess(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        dismissUiDialog();
+        ToastUtils.showShort(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public abstract void onSuccess(T t);
+
+    protected abstract void dismissUiDialog();
+}

@@ -1,0 +1,12 @@
+package com.brivitec.healthyelders.bean;
+
+import java.util.List;
+
+public class ArticleListResBean extends BaseBean {
+    public Page page;
+
+    public static class Page {
+        public int totalPage;
+        public List<ArticleBean> list;
+    }
+}

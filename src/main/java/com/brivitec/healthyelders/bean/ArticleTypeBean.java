@@ -1,0 +1,6 @@
+package com.brivitec.healthyelders.bean;
+
+public class ArticleTypeBean {
+    public int articleTypeId;
+    public String name;
+}

@@ -1,0 +1,7 @@
+package com.brivitec.healthyelders.bean;
+
+import java.util.List;
+
+public class ArticleTypeResBean extends BaseBean {
+    public List<ArticleTypeBean> list;
+}

@@ -1,0 +1,4 @@
+package com.brivitec.healthyelders.bean;
+
+public class LoginBean extends BaseBean {
+}

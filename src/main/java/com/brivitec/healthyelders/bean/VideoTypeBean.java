@@ -1,0 +1,7 @@
+package com.brivitec.healthyelders.bean;
+
+public class VideoTypeBean {
+    public int videoTypeId;
+    public String name;
+    public String icon;
+}

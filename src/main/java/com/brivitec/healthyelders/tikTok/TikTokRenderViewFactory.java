@@ -1,0 +1,33 @@
+package com.brivitec.healthyelders.tikTok;
+
+import android.content.Context;
+import android.view.TextureView;
+import android.view.View;
+
+import com.dueeeke.videoplayer.render.IRenderView;
+import com.dueeeke.videoplayer.render.RenderViewFactory;
+
+/**
+ * Render views for the vertical video pager: a plain TextureView per player.
+ */
+public class TikTokRenderViewFactory extends RenderViewFactory {
+
+    public static TikTokRenderViewFactory create() {
+        return new TikTokRenderViewFactory();
+    }
+
+    @Override
+    public IRenderView createRenderView(Context context) {
+        TextureView view = new TextureView(context);
+        return new IRenderView() {
+            @Override
+            public View getView() {
+                return view;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+    }
+}

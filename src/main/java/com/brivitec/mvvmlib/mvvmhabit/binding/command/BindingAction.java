@@ -1,0 +1,5 @@
+package com.brivitec.mvvmlib.mvvmhabit.binding.command;
+
+public interface BindingAction {
+    void call();
+}

@@ -1,0 +1,31 @@
+// Stand-in for RichText (com.zzhoujay.richtext): renders HTML into a TextView through android.text.Html.
+package com.zzhoujay.richtext;
+
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+public class RichText {
+    private final String source;
+
+    private RichText(String source) {
+        this.source = source == null ? "" : source;
+    }
+
+    public static RichText from(String source) {
+        return new RichText(source);
+    }
+
+    public static RichText fromHtml(String source) {
+        return new RichText(source);
+    }
+
+    public RichText bind(Object tag) {
+        return this;
+    }
+
+    public void into(TextView textView) {
+        textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
