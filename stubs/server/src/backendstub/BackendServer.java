@@ -99,6 +99,12 @@ public final class BackendServer {
         dir.toFile().delete();
     }
 
+    /** Puts the state back to the seed, as at start. */
+    public synchronized void reset() {
+        t.clear(); tokens.clear(); sms.clear();
+        try { load(); } catch (IOException e) { throw new UncheckedIOException(e); }
+    }
+
     /** Issues a session token for a user, as a login would. */
     public synchronized String tokenFor(int userId) { return s(session(get("users", "userId", userId, "用户不存在")), "token"); }
 

@@ -17,6 +17,7 @@ import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.SelectLoginActivity;
 import com.brivitec.healthyelders.activity.SplashActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ public abstract class JobTestBase {
             server = BackendServer.start(0);
             System.setProperty("healthyelders.baseUrl", server.baseUrl());
         }
+    }
+
+    @Before
+    public void resetBackend() {
+        server.reset();
     }
 
     protected static Application app() {
