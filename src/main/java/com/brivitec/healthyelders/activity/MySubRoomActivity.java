@@ -164,7 +164,7 @@ public class MySubRoomActivity extends BaseActivity<ActivityMySubRoomBinding, My
 
         // A null planId becomes the string "null" through String.valueOf.
         RetrofitClient.getInstance().create(ApiServer.class)
-                .getBlackList(Constant.getToken(), String.valueOf(planId), 1)
+                .getBlackList(Constant.getToken(), String.valueOf(planId), 2)
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -271,7 +271,7 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
     private void checkIsBlack(String rtmp, String liveUserId, Integer livePlanId, String pushImg, String pushName, Boolean forbiddenFlag) {
         // Queries the blacklist for this plan id before entering the room.
         RetrofitClient.getInstance().create(ApiServer.class)
-                .getBlackList(Constant.getToken(), String.valueOf(livePlanId), 1)
+                .getBlackList(Constant.getToken(), String.valueOf(livePlanId), 2)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
