@@ -82,8 +82,16 @@ public class LiveJobsTest extends JobTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static void type(View root, int id, String s) {
         ((EditText) root.findViewById(id)).setText(s);
+    }
+
+    private static void type(Activity a, int id, String s) {
+        type(a.getWindow().getDecorView(), id, s);
     }
 
     private static View popup() {
@@ -92,7 +100,8 @@ public class LiveJobsTest extends JobTestBase {
         return p.getContentView();
     }
 
-    private static List<?> data(RecyclerView rv) {
+    private static List<?> data(View list) {
+        RecyclerView rv = (RecyclerView) list;
         RecyclerView.Adapter<?> a = rv.getAdapter();
         return a == null ? Collections.emptyList() : ((BaseQuickAdapter<?, ?>) a).getData();
     }
@@ -143,7 +152,7 @@ public class LiveJobsTest extends JobTestBase {
     /** The anchor 1001 starts one of the plans from 我的直播. */
     private static TCCameraAnchorActivity startPlan(int row) {
         View me = tab(loginWithCode("100001"), R.id.navigation_me, "4");
-        tap(me.findViewById(R.id.llMyRoom));
+        tap(me.findViewById(R.id.ll_my_room));
         MyRoomActivity rooms = next(MyRoomActivity.class);
         tap(item(list(rooms.findViewById(android.R.id.content), R.id.rv_content, 3), row).findViewById(R.id.tv_start));
         TCCameraAnchorActivity anchor = next(TCCameraAnchorActivity.class);
@@ -279,7 +288,7 @@ public class LiveJobsTest extends JobTestBase {
         TCAudienceActivity live = enterPlan1("100002");
         assertEquals("王老师", text(live, R.id.tv_anchor_name));
         assertTrue(live.findViewById(R.id.et_msg).isEnabled());
-        type(live, R.id.et_msg, "老师好");
+        ((EditText) live.findViewById(R.id.et_msg)).setText("老师好");
         click(live, R.id.tv_send);
         waitUntil(() -> text(live, R.id.tv_msg_list).contains("我：老师好"));
     }
@@ -315,13 +324,13 @@ public class LiveJobsTest extends JobTestBase {
         ApplyZBActivity form = next(ApplyZBActivity.class);
         click(form, R.id.tvCommit);
         assertEquals("请输入真实姓名", lastToast());
-        type(form.getWindow().getDecorView(), R.id.etUserName, "李秀兰");
+        type(form, R.id.etUserName, "李秀兰");
         click(form, R.id.tvCommit);
         assertEquals("请输入联系电话", lastToast());
-        type(form.getWindow().getDecorView(), R.id.etUserPhone, "13800000002");
+        type(form, R.id.etUserPhone, "13800000002");
         click(form, R.id.tvCommit);
         assertEquals("请介绍下自己", lastToast());
-        type(form.getWindow().getDecorView(), R.id.etUserDes, "爱唱歌，想教大家唱老歌");
+        type(form, R.id.etUserDes, "爱唱歌，想教大家唱老歌");
         click(form, R.id.tvCommit);
         assertEquals("请上传身份证正面", lastToast());
         pick(form, form.findViewById(R.id.ivIDCard), "front.png");
@@ -356,7 +365,7 @@ public class LiveJobsTest extends JobTestBase {
         pick(create, create.findViewById(R.id.tvUploadImg), "cover.png");
         click(create, R.id.tvStartLive);
         assertEquals("请输入标题", lastToast());
-        type(create.getWindow().getDecorView(), R.id.etLiveName, "唱支山歌给党听");
+        type(create, R.id.etLiveName, "唱支山歌给党听");
         click(create, R.id.tvStartLive);
         TCCameraAnchorActivity anchor = next(TCCameraAnchorActivity.class);
         assertEquals("唱支山歌给党听", text(anchor, R.id.tv_room_title));
@@ -380,7 +389,7 @@ public class LiveJobsTest extends JobTestBase {
         RecyclerView rooms = list(liveTab(home), R.id.rv_content, 2);
         tap(item(rooms, 0).findViewById(R.id.tv_sub));
         waitUntil(() -> "已预约".equals(text(item(rooms, 0), R.id.tv_sub)));
-        tap(tab(home, R.id.navigation_me, "4").findViewById(R.id.llWdyy));
+        tap(tab(home, R.id.navigation_me, "4").findViewById(R.id.ll_wdyy));
         MySubRoomActivity mine = next(MySubRoomActivity.class);
         RecyclerView subs = list(mine.getWindow().getDecorView(), R.id.rv_content, 2);
         assertEquals("慢性病饮食指导", text(item(subs, 1), R.id.tv_title));
