@@ -137,6 +137,7 @@ public class LiveJobsTest extends JobTestBase {
 
     /** Taps the 直播大厅 tag (the user's own lives / anchor homes). */
     private static RecyclerView hall(View tab) {
+        waitUntil(() -> !data(tab.findViewById(R.id.rv_content)).isEmpty());
         tap(item(list(tab, R.id.rv_filter, 3), 2));
         RecyclerView rooms = tab.findViewById(R.id.rv_content);
         waitUntil(() -> data(rooms).size() == 2 && ((com.brivitec.healthyelders.bean.RoomBean) data(rooms).get(0)).isLive);
@@ -211,6 +212,7 @@ public class LiveJobsTest extends JobTestBase {
             m.setMimeType("image/png");
             picked.add(m);
         }
+        shadowOf(app()).getNextStartedActivity();
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -458,7 +460,7 @@ public class LiveJobsTest extends JobTestBase {
         tap(coins.findViewById(R.id.tv_buy_coin));
         assertEquals("充值金额不能为空", lastToast());
         type(coins, R.id.et_coin, "12.5");
-        assertEquals("元→125.00", text(coins, R.id.tv_coin));
+        assertEquals("元→125.00", text((View) coins.findViewById(R.id.et_coin).getParent(), R.id.tv_coin));
         tap(coins.findViewById(R.id.tv_buy_coin));
         waitToast("您还未安装微信客户端");
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, "RC1");
@@ -469,7 +471,7 @@ public class LiveJobsTest extends JobTestBase {
 
     @Test
     public void job43_anchorInfoFollowAndReport() {
-        TCAudienceActivity live = enterPlan1("100004");
+        TCAudienceActivity live = enterPlan1("100003");
         waitUntil(() -> "关注".equals(text(live, R.id.tv_follow)));
         click(live, R.id.tv_follow);
         waitUntil(() -> "已关注".equals(text(live, R.id.tv_follow)));
