@@ -886,8 +886,10 @@ public final class BackendServer {
                     "liveSceneId", s(p, "liveSceneId"), "livePlanId", n(p, "livePlanId")));
         });
         on("POST app/live/end", r -> {
-            JsonObject u = me(r), sc = get("liveScenes", "liveSceneId", r.s("liveSceneId"), "直播场次不存在"), p = find("livePlans", "livePlanId", s(sc, "roomId"));
-            if (p == null || n(p, "teacherUserId") != uid(u)) throw err("无权操作该直播");
+            // the app sends the plan id as liveSceneId (MyRoomViewModel.liveSceneId)
+            JsonObject u = me(r), sc = find("liveScenes", "liveSceneId", r.s("liveSceneId")), p = find("livePlans", "livePlanId", sc != null ? s(sc, "roomId") : r.s("liveSceneId"));
+            if (p == null) throw err("直播场次不存在");
+            if (n(p, "teacherUserId") != uid(u)) throw err("无权操作该直播");
             p.addProperty("liveStatus", false);
             endScene(p, r);
             return okm("直播已结束", null);

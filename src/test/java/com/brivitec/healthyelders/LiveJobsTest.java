@@ -62,6 +62,7 @@ import java.util.List;
 
 public class LiveJobsTest extends JobTestBase {
     private final List<MLVBLiveRoom> viewers = new ArrayList<>();
+    private static HomeActivity home;
     private final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     @After
@@ -152,7 +153,8 @@ public class LiveJobsTest extends JobTestBase {
 
     /** The anchor 1001 starts one of the plans from 我的直播. */
     private static TCCameraAnchorActivity startPlan(int row) {
-        View me = tab(loginWithCode("100001"), R.id.navigation_me, "4");
+        home = loginWithCode("100001");
+        View me = tab(home, R.id.navigation_me, "4");
         tap(me.findViewById(R.id.ll_my_room));
         MyRoomActivity rooms = next(MyRoomActivity.class);
         tap(item(list(rooms.findViewById(android.R.id.content), R.id.rv_content, 3), row).findViewById(R.id.tv_start));
@@ -380,9 +382,15 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job39_startAScheduledLive() {
+    public void job39_startAndEndAScheduledLive() {
         TCCameraAnchorActivity anchor = startPlan(1);
         assertEquals("健康之谈", text(anchor, R.id.tv_room_title));
+        RecyclerView rooms = list(liveTab(home), R.id.rv_content, 2);
+        assertEquals(View.VISIBLE, item(rooms, 1).findViewById(R.id.tv_status).getVisibility());
+        click(anchor, R.id.tv_end);
+        waitUntil(anchor::isFinishing);
+        tap(item(list(liveTab(home), R.id.rv_filter, 3), 0));
+        waitUntil(() -> item(rooms, 1).findViewById(R.id.tv_status).getVisibility() == View.GONE);
     }
 
     @Test
