@@ -28,11 +28,14 @@ import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.MyRoomActivity;
 import com.brivitec.healthyelders.activity.MySubRoomActivity;
 import com.brivitec.healthyelders.app.AppApplication;
+import com.brivitec.healthyelders.bean.LiveTypeBean;
+import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.zhibo.anchor.TCCameraAnchorActivity;
 import com.brivitec.healthyelders.zhibo.audience.TCAudienceActivity;
 import com.brivitec.healthyelders.zhibo.common.TCLiveRoomListener;
 import com.brivitec.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -107,7 +110,7 @@ public class LiveJobsTest extends JobTestBase {
         return a == null ? Collections.emptyList() : ((BaseQuickAdapter<?, ?>) a).getData();
     }
 
-    /** Waits until the list holds n items and lays it out. */
+    /** Waits until the list holds n items. */
     private static RecyclerView list(View root, int id, int n) {
         RecyclerView rv = root.findViewById(id);
         waitUntil(() -> data(rv).size() == n);
@@ -115,10 +118,14 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     private static View item(RecyclerView rv, int pos) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private static void waitToast(String s) {
@@ -136,12 +143,21 @@ public class LiveJobsTest extends JobTestBase {
         return tab(home, R.id.navigation_live, "1");
     }
 
-    /** Taps the 直播大厅 tag (the user's own lives / anchor homes). */
-    private static RecyclerView hall(View tab) {
-        waitUntil(() -> !data(tab.findViewById(R.id.rv_content)).isEmpty());
-        tap(item(list(tab, R.id.rv_filter, 3), 2));
+    /** Lets the room list finish paging (page 2 is empty), then taps a tag. */
+    private static void tag(View tab, int pos) {
         RecyclerView rooms = tab.findViewById(R.id.rv_content);
-        waitUntil(() -> data(rooms).size() == 2 && ((com.brivitec.healthyelders.bean.RoomBean) data(rooms).get(0)).isLive);
+        waitUntil(() -> {
+            layout(rooms);
+            return !data(rooms).isEmpty() && ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        tap(item(list(tab, R.id.rv_filter, 3), pos));
+    }
+
+    /** Taps the 直播大厅 tag (the anchors' live homes). */
+    private static RecyclerView hall(View tab) {
+        tag(tab, 2);
+        RecyclerView rooms = tab.findViewById(R.id.rv_content);
+        waitUntil(() -> data(rooms).size() == 2 && ((RoomBean) data(rooms).get(0)).isLive);
         return rooms;
     }
 
@@ -264,12 +280,12 @@ public class LiveJobsTest extends JobTestBase {
     public void job34_browseLiveRoomsByCategory() {
         View tab = liveTab(loginWithCode("100002"));
         RecyclerView tags = list(tab, R.id.rv_filter, 3);
-        assertEquals("直播大厅", ((com.brivitec.healthyelders.bean.LiveTypeBean) data(tags).get(2)).name);
+        assertEquals("直播大厅", ((LiveTypeBean) data(tags).get(2)).name);
         RecyclerView rooms = list(tab, R.id.rv_content, 2);
         assertEquals("秋冬养生讲座", text(item(rooms, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, item(rooms, 0).findViewById(R.id.tv_status).getVisibility());
         assertEquals("慢性病饮食指导", text(item(rooms, 1), R.id.tv_title));
-        tap(item(tags, 1));
+        tag(tab, 1);
         waitUntil(() -> data(rooms).size() == 1);
         assertEquals("书法入门直播课", text(item(rooms, 0), R.id.tv_title));
         hall(tab);
@@ -308,8 +324,8 @@ public class LiveJobsTest extends JobTestBase {
         tap(item(rooms, 1).findViewById(R.id.tv_join_live));
         assertEquals("赵大姐", text(next(TCAudienceActivity.class), R.id.tv_anchor_name));
 
-        tap(item(list(tab, R.id.rv_filter, 3), 0));
-        waitUntil(() -> data(rooms).size() == 2 && !((com.brivitec.healthyelders.bean.RoomBean) data(rooms).get(0)).isLive);
+        tag(tab, 0);
+        waitUntil(() -> data(rooms).size() == 2 && !((RoomBean) data(rooms).get(0)).isLive);
         tap(item(rooms, 0).findViewById(R.id.ll_live_category));
         TCAudienceActivity live = next(TCAudienceActivity.class);
         assertFalse(live.findViewById(R.id.et_msg).isEnabled());
@@ -377,7 +393,7 @@ public class LiveJobsTest extends JobTestBase {
         click(anchor, R.id.tv_end);
         waitUntil(anchor::isFinishing);
         RecyclerView rooms = tab.findViewById(R.id.rv_content);
-        tap(item(list(tab, R.id.rv_filter, 3), 2));
+        tag(tab, 2);
         waitUntil(() -> data(rooms).size() == 1);
     }
 
@@ -389,8 +405,9 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, item(rooms, 1).findViewById(R.id.tv_status).getVisibility());
         click(anchor, R.id.tv_end);
         waitUntil(anchor::isFinishing);
-        tap(item(list(liveTab(home), R.id.rv_filter, 3), 0));
-        waitUntil(() -> item(rooms, 1).findViewById(R.id.tv_status).getVisibility() == View.GONE);
+        tag(liveTab(home), 0);
+        waitUntil(() -> data(rooms).size() == 2 && !((RoomBean) data(rooms).get(1)).liveStatus);
+        assertEquals(View.GONE, item(rooms, 1).findViewById(R.id.tv_status).getVisibility());
     }
 
     @Test
