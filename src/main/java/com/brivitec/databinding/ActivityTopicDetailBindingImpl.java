@@ -33,7 +33,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityTopicDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
@@ -81,10 +81,22 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
     @Override
     public void setViewModel(@Nullable com.brivitec.healthyelders.viewModel.TopicDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local field 0: viewModel.collectionText
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -94,6 +106,12 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<String> viewModelCollectionText = mViewModel != null ? mViewModel.collectionText : null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            updateLiveDataRegistration(0, viewModelCollectionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCollection,
+                    viewModelCollectionText != null ? viewModelCollectionText.getValue() : null);
         }
     }
     // dirty flag
