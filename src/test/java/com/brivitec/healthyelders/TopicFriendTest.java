@@ -105,6 +105,14 @@ public class TopicFriendTest extends JobTestBase {
         return null;
     }
 
+    /** Lays the list out as the screen would and gives the texts it shows. */
+    static String shown(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(rv);
+    }
+
     static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
@@ -112,9 +120,7 @@ public class TopicFriendTest extends JobTestBase {
     /** Waits for n data rows, lays the list out and gives the row view at pos (after any header). */
     static View row(RecyclerView rv, int n, int pos) {
         waitUntil(() -> rv.getAdapter() != null && adapter(rv).getData().size() == n);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        shadowOf(Looper.getMainLooper()).idle();
+        shown(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos + adapter(rv).getHeaderLayoutCount());
         assertNotNull(h);
         return h.itemView;
@@ -145,7 +151,7 @@ public class TopicFriendTest extends JobTestBase {
         RecyclerView list = tab(home, R.id.navigation_topic, "3").getView().findViewById(R.id.rv_content);
         tap(row(list, 3, pos), R.id.ll_item);
         TopicDetailActivity d = next(TopicDetailActivity.class);
-        waitUntil(() -> texts(rv(d)).contains("？") || texts(rv(d)).contains("菜") || texts(rv(d)).contains("照片"));
+        waitUntil(() -> shown(rv(d)).contains("2024-06"));
         return d;
     }
 
@@ -176,7 +182,7 @@ public class TopicFriendTest extends JobTestBase {
         TopicDetailActivity d = openTopic("100002", 2);
         assertEquals("话题详情", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         waitUntil(() -> adapter(rv(d)).getData().size() == 2);
-        String shown = texts(rv(d));
+        String shown = shown(rv(d));
         assertTrue(shown, shown.contains("你每天走多少步？") && shown.contains("每日步数"));
         assertTrue(shown, shown.contains("早晚各走半小时") && shown.contains("每天八千步，沿着西湖走。"));
     }
@@ -192,7 +198,7 @@ public class TopicFriendTest extends JobTestBase {
         waitUntil(() -> adapter(rv(d)).getData().size() == 1);
         assertEquals("评论成功", lastToast());
         assertFalse(dialog.isShowing());
-        assertTrue(texts(rv(d)).contains("我年轻时在部队"));
+        assertTrue(shown(rv(d)).contains("我年轻时在部队"));
     }
 
     @Test
@@ -201,8 +207,9 @@ public class TopicFriendTest extends JobTestBase {
         click(d, R.id.ll_pl);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_send).performClick();
-        idleFor(1500);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
         assertTrue(dialog.isShowing());
         assertEquals(0, adapter(rv(d)).getData().size());
         dialog.findViewById(R.id.iv_close).performClick();
@@ -287,7 +294,7 @@ public class TopicFriendTest extends JobTestBase {
         assertTrue(texts(row(rv(mine), 2, 1)).contains("你每天走多少步？"));
         tap(first, R.id.ll_item);
         TopicDetailActivity d = next(TopicDetailActivity.class);
-        waitUntil(() -> texts(rv(d)).contains("有张黑白照"));
+        waitUntil(() -> shown(rv(d)).contains("有张黑白照"));
     }
 
     @Test
