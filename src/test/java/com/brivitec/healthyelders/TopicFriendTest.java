@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -145,7 +144,7 @@ public class TopicFriendTest extends JobTestBase {
         return a.findViewById(R.id.rv_content);
     }
 
-    /** Login, tab 话题, and the topic at pos (0 = newest, 3 = 年轻时的老照片, 2 = 最拿手的一道菜, 1 = 你每天走多少步？). */
+    /** Login, tab 话题, and the topic at pos (newest first: 0 年轻时的老照片, 1 最拿手的一道菜, 2 你每天走多少步？). */
     static TopicDetailActivity openTopic(String code, int pos) {
         HomeActivity home = loginWithCode(code);
         RecyclerView list = tab(home, R.id.navigation_topic, "3").getView().findViewById(R.id.rv_content);
@@ -172,7 +171,7 @@ public class TopicFriendTest extends JobTestBase {
         RecyclerView list = f.getView().findViewById(R.id.rv_content);
         View first = row(list, 3, 0);
         assertEquals("话题", ((TextView) home.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(texts(first), texts(first).contains("年轻时的老照片"));
+        assertTrue(texts(first), texts(first).startsWith("年轻时的老照片|2024-06-09 09:00:00|") && texts(first).contains("60"));
         assertTrue(texts(row(list, 3, 2)).contains("你每天走多少步？"));
     }
 
@@ -184,7 +183,7 @@ public class TopicFriendTest extends JobTestBase {
         waitUntil(() -> adapter(rv(d)).getData().size() == 2);
         String shown = shown(rv(d));
         assertTrue(shown, shown.contains("你每天走多少步？") && shown.contains("每日步数"));
-        assertTrue(shown, shown.contains("早晚各走半小时") && shown.contains("每天八千步，沿着西湖走。"));
+        assertTrue(shown, shown.contains("赵大姐|早晚各走半小时") && shown.contains("王老师|每天八千步，沿着西湖走。"));
     }
 
     @Test
@@ -276,9 +275,8 @@ public class TopicFriendTest extends JobTestBase {
         assertTrue(texts(first), texts(first).contains("张大爷") && texts(first).contains("在吗"));
         tap(first, R.id.rl_friend_info);
         ChatActivity chat = next(ChatActivity.class);
-        ListView messages = (ListView) ((ViewGroup) chat.findViewById(R.id.chat_layout)).getChildAt(0);
-        waitUntil(() -> messages.getAdapter().getCount() == 2);
-        assertEquals("[话题] 年轻时的老照片", ((com.tencent.qcloud.tim.uikit.modules.message.MessageInfo) messages.getAdapter().getItem(1)).getExtra());
+        waitUntil(() -> messages(chat).getAdapter().getCount() == 2);
+        assertEquals("[话题] 年轻时的老照片|", message(chat, 1));
     }
 
     @Test
