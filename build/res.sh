@@ -4,12 +4,13 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+mkdir -p $T/aars $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 for a in $(tr ':' ' ' < $T/aar-list.txt); do
   d=$T/aars/$(basename "$a" .aar); [ -d "$d" ] || unzip -qo "$a" -d "$d"
 done
 args=(-S src/main/res); pkgs=com.brivitec.healthyelders
-for d in $T/aars/*/; do
+for a in $(tr ':' ' ' < $T/aar-list.txt); do
+  d=$T/aars/$(basename "$a" .aar)/
   out=$T/classes; case "$d" in *monitor*) out=$T/test-classes;; esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $out
   case "$d" in *monitor*) continue;; esac
