@@ -78,6 +78,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
     public void initData() {
         super.initData();
         rlRoot.setVisibility(View.GONE);
+        initCMCCLogin();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在获取信息")
@@ -197,6 +198,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
                         // Only agreeing goes on to wxLogin. Declining closes the dialog and asks
                         // for another login method.
                         dialog.dismiss();
+                        SPUtils.getInstance().put("FIRST_WEBCHAT_LOGIN", false);
                         wxLogin();
                         break;
                     case R.id.tvDisagree:

@@ -1,12 +1,13 @@
 package com.brivitec.healthyelders.apiserver;
 
+import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer that closes the caller's dialog on every answer; errors are toasted.
+ * Observer that closes the caller's dialog on every answer; errors and refused answers are toasted.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
     @Override
@@ -16,6 +17,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onNext(T t) {
         dismissUiDialog();
+        if (t instanceof BaseResponse && !((BaseResponse<?>) t).isOk()) ToastUtils.showShort(((BaseResponse<?>) t).getMessage());
         onSuccess(t);
     }
 

@@ -36,6 +36,10 @@ public final class SPUtils {
         sp().edit().putInt(key, value).apply();
     }
 
+    public void put(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
     public String getString(String key) {
         return getString(key, "");
     }

@@ -1,0 +1,373 @@
+package com.brivitec.healthyelders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivitec.healthyelders.activity.BindPhoneActivity;
+import com.brivitec.healthyelders.activity.CodeLoginActivity;
+import com.brivitec.healthyelders.activity.HomeActivity;
+import com.brivitec.healthyelders.activity.SelectLoginActivity;
+import com.brivitec.healthyelders.activity.SplashActivity;
+import com.brivitec.healthyelders.activity.WebActivity;
+import com.brivitec.healthyelders.app.AppApplication;
+import com.brivitec.healthyelders.app.Constant;
+import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
+import com.brivitec.wxapi.WXEntryActivity;
+import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
+import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.utils.ILog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.security.Permission;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backendstub.BackendServer;
+
+/** The login jobs: splash, carrier one-click, WeChat with consent, phone binding, short code, privacy page, kick-out, upgrade check, leaving. */
+public class LoginFlowTest extends JobTestBase {
+
+    // ---- job 1: stored credentials log in to the live room from the splash; none lead to the login screen
+    @Test
+    public void splashWithStoredCredentialsLogsInToLiveRoomAndOpensHome() {
+        loginWithCode("100002").finish();
+        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        idleFor(3000);
+        HomeActivity home = next(HomeActivity.class);
+        assertEquals("健康长老", title(home));
+        assertEquals("1002", SPUtils.getInstance().getString(Constant.IM_USERID));
+    }
+
+    // ---- job 2
+    @Test
+    public void skipLeavesTheSplashAtOnceAndOnlyOnce() {
+        grantLoginPermissions();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        assertEquals("跳过 3", ((TextView) splash.findViewById(R.id.tv_jump)).getText().toString());
+        click(splash, R.id.tv_jump);
+        next(SelectLoginActivity.class);
+        assertTrue(splash.isFinishing());
+        idleFor(3000);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // ---- job 3
+    @Test
+    public void carrierOneClickLoginOpensHome() {
+        SelectLoginActivity login = startToLogin();
+        click(login, R.id.btn_login1);
+        HomeActivity home = next(HomeActivity.class);
+        assertEquals("健康长老", title(home));
+        assertTrue(login.isFinishing());
+        assertEquals("1002", SPUtils.getInstance().getString(Constant.USER_ID));
+        assertFalse(SPUtils.getInstance().getString(Constant.TOKEN).isEmpty());
+    }
+
+    // ---- job 4: consent, the SDK request, WeChat's answer to WXEntryActivity, a new user goes to phone binding
+    @Test
+    public void weChatLoginWithConsentOpensBindPhoneForANewUser() {
+        SelectLoginActivity login = startToLogin();
+        FakeWx wx = installWeChat();
+        click(login, R.id.btn_login2);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tvAgree).performClick();
+        assertFalse(consent.isShowing());
+        SendAuth.Req req = (SendAuth.Req) wx.sent;
+        assertEquals("snsapi_userinfo", req.scope);
+        assertEquals("wx_login", req.state);
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wxcode-a")).setup();
+        BindPhoneActivity bind = next(BindPhoneActivity.class);
+        assertNotNull(bind.getIntent().getStringExtra("BUNDLE_1"));
+    }
+
+    @Test
+    public void weChatConsentDeclinedOrNoClientStopsAndConsentIsAskedOnce() {
+        SelectLoginActivity login = startToLogin();
+        click(login, R.id.btn_login2);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.tvDisagree).performClick();
+        assertEquals("您没有同意隐私协议，请更换登录方式", lastToast());
+        assertFalse(consent.isShowing());
+        click(login, R.id.btn_login2);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotEquals(consent, again);
+        again.findViewById(R.id.tvAgree).performClick();
+        assertEquals("您还未安装微信客户端", lastToast());
+        ShadowToast.reset();
+        click(login, R.id.btn_login2);
+        assertEquals(again, ShadowDialog.getLatestDialog());
+        assertEquals("您还未安装微信客户端", lastToast());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // ---- job 5: bind the phone by SMS code; the bound WeChat account then logs straight in
+    @Test
+    public void bindPhoneBySmsCodeOpensHome() {
+        SelectLoginActivity login = startToLogin();
+        BindPhoneActivity bind = weChatToBindPhone(login, "wxcode-b");
+        type(bind, R.id.etPhone, "13912345678");
+        click(bind, R.id.tvSend);
+        waitUntil(() -> BackendServer.lastSmsCode("13912345678") != null);
+        type(bind, R.id.etCode, BackendServer.lastSmsCode("13912345678"));
+        click(bind, R.id.tvConfirm);
+        HomeActivity home = next(HomeActivity.class);
+        assertEquals("健康长老", title(home));
+        String userId = SPUtils.getInstance().getString(Constant.USER_ID);
+        assertFalse(userId.isEmpty());
+
+        SPUtils.getInstance().clear();
+        weChatLogin(startToLogin(), "wxcode-b");
+        next(HomeActivity.class);
+        assertEquals(userId, SPUtils.getInstance().getString(Constant.USER_ID));
+    }
+
+    @Test
+    public void bindPhoneChecksThePhoneAndShowsWhatTheBackendRefuses() {
+        BindPhoneActivity bind = weChatToBindPhone(startToLogin(), "wxcode-c");
+        click(bind, R.id.tvSend);
+        assertEquals("请输入验证码", lastToast());
+        type(bind, R.id.etPhone, "12345");
+        click(bind, R.id.tvSend);
+        waitUntil(() -> "手机号格式不正确".equals(lastToast()));
+        type(bind, R.id.etPhone, "13700001111");
+        click(bind, R.id.tvSend);
+        waitUntil(() -> BackendServer.lastSmsCode("13700001111") != null);
+        String code = BackendServer.lastSmsCode("13700001111");
+        type(bind, R.id.etCode, code.equals("000000") ? "111111" : "000000");
+        click(bind, R.id.tvConfirm);
+        waitUntil(() -> "验证码错误".equals(lastToast()));
+        assertFalse(bind.isFinishing());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // ---- job 6: error path (the way in is LoginJobsTest's)
+    @Test
+    public void shortCodeTheBackendRefusesShowsItsMessage() {
+        SelectLoginActivity login = startToLogin();
+        click(login, R.id.tv_code);
+        CodeLoginActivity codeLogin = next(CodeLoginActivity.class);
+        ((com.jyn.vcview.VerificationCodeView) codeLogin.findViewById(R.id.vcv_code)).getEditText().setText("999999");
+        click(codeLogin, R.id.btn_login);
+        waitUntil(() -> "短码不存在".equals(lastToast()));
+        assertFalse(codeLogin.isFinishing());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // ---- job 7
+    @Test
+    public void privacyPolicyOpensInTheWebScreen() {
+        SelectLoginActivity login = startToLogin();
+        click(login, R.id.tv_tips);
+        WebActivity web = next(WebActivity.class);
+        assertEquals("隐私协议", title(web));
+        String url = web.getIntent().getStringExtra("URL");
+        assertTrue(url.endsWith("content.html?title=%E9%9A%90%E7%A7%81%E5%8D%8F%E8%AE%AE"));
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    // ---- job 8
+    @Test
+    public void loginElsewhereKicksOutToTheLoginScreen() throws Exception {
+        HomeActivity home = loginWithCode("100003");
+        IMLVBLiveRoomListener listener = liveRoomListener();
+        listener.onError(-1, "网络异常", new Bundle());
+        assertFalse(home.isFinishing());
+        listener.onError(-7, "账号在其他设备登录", new Bundle());
+        assertEquals("您的账号已在其他设备登录，请重新登录", lastToast());
+        assertTrue(home.isFinishing());
+        next(SelectLoginActivity.class);
+    }
+
+    // ---- job 9: Bugly's check runs at home; no address outside this machine is asked for
+    @Test
+    public void upgradeCheckAtHomeLeavesTheAppRunning() throws Exception {
+        List<URI> outside = new CopyOnWriteArrayList<>();
+        ProxySelector old = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                if (!uri.getHost().equals("localhost") && !uri.getHost().equals("127.0.0.1")) outside.add(uri);
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+            @Override public void connectFailed(URI uri, SocketAddress sa, IOException e) { }
+        });
+        try {
+            HomeActivity home = loginWithCode("100002");
+            Thread.sleep(1000);
+            idleFor(5000);
+            assertFalse(home.isFinishing());
+            assertEquals("健康长老", title(home));
+            assertTrue(outside.toString(), outside.isEmpty());
+        } finally {
+            ProxySelector.setDefault(old);
+        }
+    }
+
+    // ---- job 10: the second press ends the process (System.exit(0)); here a security manager stops the exit
+    @Test
+    public void backTwiceOnHomeLeaves() throws InterruptedException {
+        HomeActivity home = loginWithCode("100002");
+        assertTrue(pressBack(home));
+        assertEquals("再按一次退出程序~", lastToast());
+        assertFalse(home.isFinishing());
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        assertTrue(pressBack(home));
+        assertEquals("再按一次退出程序~", lastToast());
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkPermission(Permission perm, Object context) { }
+            @Override public void checkExit(int status) { throw new ExitCalled(status); }
+        });
+        try {
+            pressBack(home);
+            fail("no exit");
+        } catch (ExitCalled e) {
+            assertEquals(0, e.status);
+        } finally {
+            System.setSecurityManager(old);
+        }
+    }
+
+    // ---- the login screen's permission request
+    @Test
+    public void refusedPhonePermissionIsReported() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        idleFor(3000);
+        SelectLoginActivity login = next(SelectLoginActivity.class);
+        ShadowActivity.PermissionsRequest req = shadowOf(login).getLastRequestedPermission();
+        assertTrue(Arrays.asList(req.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        int[] results = new int[req.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.READ_PHONE_STATE.equals(req.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        login.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+        assertEquals("访问权限已拒绝", lastToast());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    private static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean pressBack(Activity a) {
+        boolean handled = a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    /** WeChat (client present) agreed to, its answer delivered, to the bind-phone screen. */
+    private static BindPhoneActivity weChatToBindPhone(SelectLoginActivity login, String code) {
+        weChatLogin(login, code);
+        return next(BindPhoneActivity.class);
+    }
+
+    private static void weChatLogin(SelectLoginActivity login, String code) {
+        installWeChat();
+        click(login, R.id.btn_login2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code)).setup();
+    }
+
+    private static IMLVBLiveRoomListener liveRoomListener() throws Exception {
+        Field f = MLVBLiveRoom.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        return (IMLVBLiveRoomListener) f.get(MLVBLiveRoom.sharedInstance(app()));
+    }
+
+    /** The intent WeChat sends to the app's callback activity with a SendAuth answer, as the SDK's handleIntent checks it. */
+    private static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "wx_login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + Constant.WX_APP_ID;
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(app(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+    }
+
+    private static FakeWx installWeChat() {
+        FakeWx wx = new FakeWx(AppApplication.mWXapi);
+        AppApplication.mWXapi = wx;
+        return wx;
+    }
+
+    /** The real SDK API as seen with the WeChat client installed: requests are recorded, answers go through the SDK. */
+    static class FakeWx implements IWXAPI {
+        final IWXAPI real;
+        BaseReq sent;
+
+        FakeWx(IWXAPI real) { this.real = real; }
+        @Override public boolean isWXAppInstalled() { return true; }
+        @Override public boolean sendReq(BaseReq req) { sent = req; return true; }
+        @Override public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) { return real.handleIntent(intent, handler); }
+        @Override public boolean registerApp(String appId) { return real.registerApp(appId); }
+        @Override public boolean registerApp(String appId, long flags) { return real.registerApp(appId, flags); }
+        @Override public void unregisterApp() { real.unregisterApp(); }
+        @Override public int getWXAppSupportAPI() { return com.tencent.mm.opensdk.constants.Build.SDK_INT; }
+        @Override public boolean openWXApp() { return true; }
+        @Override public boolean sendResp(BaseResp resp) { return true; }
+        @Override public void detach() { real.detach(); }
+        @Override public void setLogImpl(ILog log) { real.setLogImpl(log); }
+    }
+
+    static class ExitCalled extends SecurityException {
+        final int status;
+
+        ExitCalled(int status) { this.status = status; }
+    }
+}
