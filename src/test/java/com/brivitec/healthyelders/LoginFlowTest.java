@@ -111,13 +111,13 @@ public class LoginFlowTest extends JobTestBase {
         SendAuth.Req req = (SendAuth.Req) wx.sent;
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("wx_login", req.state);
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wxcode-a")).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wxcode-a", BaseResp.ErrCode.ERR_OK)).setup();
         BindPhoneActivity bind = next(BindPhoneActivity.class);
         assertNotNull(bind.getIntent().getStringExtra("BUNDLE_1"));
     }
 
     @Test
-    public void weChatConsentDeclinedOrNoClientStopsAndConsentIsAskedOnce() {
+    public void weChatStopsOnDeclinedConsentMissingClientOrCancelAndAsksConsentOnce() {
         SelectLoginActivity login = startToLogin();
         click(login, R.id.btn_login2);
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -133,6 +133,12 @@ public class LoginFlowTest extends JobTestBase {
         click(login, R.id.btn_login2);
         assertEquals(again, ShadowDialog.getLatestDialog());
         assertEquals("您还未安装微信客户端", lastToast());
+        FakeWx wx = installWeChat();
+        click(login, R.id.btn_login2);
+        assertNotNull(wx.sent);
+        WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class,
+                weChatAnswer(null, BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
+        assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
@@ -313,7 +319,7 @@ public class LoginFlowTest extends JobTestBase {
         installWeChat();
         click(login, R.id.btn_login2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code)).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code, BaseResp.ErrCode.ERR_OK)).setup();
     }
 
     private static IMLVBLiveRoomListener liveRoomListener() throws Exception {
@@ -323,9 +329,9 @@ public class LoginFlowTest extends JobTestBase {
     }
 
     /** The intent WeChat sends to the app's callback activity with a SendAuth answer, as the SDK's handleIntent checks it. */
-    private static Intent weChatAnswer(String code) {
+    private static Intent weChatAnswer(String code, int errCode) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = "wx_login";
         Bundle extras = new Bundle();
