@@ -203,9 +203,8 @@ public class TikTokActivity extends BaseActivity<ActivityTikTokBinding, VideoLis
                 mVideoView.release();
                 Utils.removeViewFormParent(mVideoView);
 
-                // The next page is requested when position equals the attached child count minus
-                // one. count is the child count, not the list size.
-                if(position == count - 1){
+                // The next page is requested when the last loaded video is played.
+                if(position == mVideoList.size() - 1){
                     pageNum ++;
                     addData();
                 }
