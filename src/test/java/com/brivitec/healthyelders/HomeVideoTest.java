@@ -214,8 +214,8 @@ public class HomeVideoTest extends JobTestBase {
         waitUntil(() -> adapter.getHeaderLayoutCount() == 1);
         assertTrue(texts(row(rv, 1, 600)).contains("秋季养胃粥"));
         assertTrue(texts(row(rv, 2, 600)).contains("八段锦入门"));
-        rv.scrollToPosition(10);
-        row(rv, 10, 600);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        row(rv, adapter.getItemCount() - 1, 600);
         waitData(rv, 12);
         assertTrue(texts(row(rv, 12, 600)).contains("豫剧·花木兰"));
     }
