@@ -26,6 +26,7 @@ import com.brivitec.healthyelders.activity.TikTokActivity;
 import com.brivitec.healthyelders.activity.VideoCollectionListFragment;
 import com.brivitec.healthyelders.activity.VideoListActivity;
 import com.brivitec.healthyelders.activity.VideoSearchResultActivity;
+import com.brivitec.healthyelders.activity.friend.FriendMatchActivity;
 import com.brivitec.healthyelders.activity.healtytest.ActivityDetailActivity;
 import com.brivitec.healthyelders.app.AppApplication;
 import com.brivitec.healthyelders.fragment.AllLiveRoomFragment;
@@ -246,6 +247,8 @@ public class HomeVideoTest extends JobTestBase {
         LinearLayout menu = home.findViewById(R.id.ll_menu);
         waitUntil(() -> menu.getChildCount() == 3);
         assertEquals(List.of("养生保健", "戏曲文艺", "交友天地"), texts(menu));
+        tap(menu.getChildAt(2));
+        assertEquals(FriendMatchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         tap(menu.getChildAt(0));
         VideoListActivity list = next(VideoListActivity.class);
         assertEquals("养生保健", text(list, R.id.tv_title));
@@ -367,11 +370,11 @@ public class HomeVideoTest extends JobTestBase {
         tapOnPage(t, R.id.tv_save);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DownLoadProgressDialog);
-        assertTrue(dialog.isShowing());
         waitUntil(() -> String.valueOf(lastToast()).startsWith("视频已下载至："));
         File file = new File(lastToast().substring("视频已下载至：".length()));
         assertEquals("v1.mp4", file.getName());
         assertTrue(file.length() > 0);
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("正在下载 100%"));
         assertFalse(dialog.isShowing());
     }
 
