@@ -631,6 +631,14 @@ public final class BackendServer {
             return ok(page(rev(all("talents", x -> eq(x, "userId", id))), r));
         });
         on("GET app/mine/talent/list/{page}/{limit}", r -> { int id = uid(me(r)); return ok(page(rev(all("talents", x -> eq(x, "userId", id))), r)); });
+        on("POST app/talent/upload", r -> {
+            JsonObject u = me(r);
+            if (r.files.isEmpty()) throw err("请选择文件");
+            int id = next();
+            tab("talents").add(o("id", id, "userId", uid(u), "title", r.s("title").isEmpty() ? "我的才艺" : r.s("title"), "cover", base + "img/tl" + id + ".png",
+                    "url", r.files.values().iterator().next(), "fabulousCount", 0, "createTime", now()));
+            return okm("发布成功", null);
+        });
         on("POST app/talent/delete", r -> {
             int id = uid(me(r));
             Set<String> del = Arrays.stream(r.s("ids").split(",")).map(String::trim).collect(Collectors.toSet());

@@ -32,8 +32,8 @@ class TalentAdapter(data: ArrayList<TalentBean>) :
     override fun convert(holder: BaseViewHolder, item: TalentBean) {
         holder.setText(R.id.tv_name, item.title)
             .setText(R.id.tv_count, "点赞：${item.fabulousCount}")
-            .setGone(R.id.view_del, isEdit)
-            .setGone(R.id.tv_del, isEdit)
+            .setGone(R.id.view_del, !isEdit)
+            .setGone(R.id.tv_del, !isEdit)
 
         holder.getView<ImageView>(R.id.iv_image).let {
             val requestOptions = RequestOptions()
