@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -215,6 +217,8 @@ public class MeSettingsTest extends JobTestBase {
         assertNull("no picker before edit", ShadowAlertDialog.getLatestAlertDialog());
         click(info, R.id.tv_edit);
         assertEquals("保存", text(info, R.id.tv_edit));
+        assertTrue(info.findViewById(R.id.et_name).isFocusable());
+        assertFalse("a stored mobile stays read-only", info.findViewById(R.id.et_phone).isFocusable());
         ((EditText) info.findViewById(R.id.et_name)).setText("李阿姨二 ");
         click(info, R.id.rb_nan);
         click(info, R.id.tv_city);
@@ -250,6 +254,15 @@ public class MeSettingsTest extends JobTestBase {
         click(info, R.id.qiv_photo);
         assertNull("no gallery before edit", shadowOf(app()).peekNextStartedActivity());
         click(info, R.id.tv_edit);
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        click(info, R.id.qiv_photo);
+        info.getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("访问权限已拒绝", lastToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app()).getNextStartedActivity().getAction());
+        assertNull("no gallery", shadowOf(app()).peekNextStartedActivity());
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         click(info, R.id.qiv_photo);
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(188, gallery.requestCode);
@@ -356,6 +369,7 @@ public class MeSettingsTest extends JobTestBase {
         HomeActivity home = meTab("100002");
         MyTalentActivity talents = open(home, R.id.ll_cyzs, MyTalentActivity.class);
         RecyclerView rv = rows(talents, R.id.recycler, 2);
+        assertEquals("管理", text(talents, R.id.tvRight));
         assertEquals("老歌新唱", rowText(rv, 0, R.id.tv_name));
         assertEquals("点赞：3", rowText(rv, 0, R.id.tv_count));
         assertEquals(View.GONE, row(rv, 0, R.id.tv_del).getVisibility());
@@ -390,7 +404,7 @@ public class MeSettingsTest extends JobTestBase {
     }
 
     @Test
-    public void takeATestAndSeeScoreAndRecords() {
+    public void listTakeATestAndSeeTheScore() {
         HomeActivity home = meTab("100002");
         HealthTestActivity tests = open(home, R.id.ll_test, HealthTestActivity.class);
         RecyclerView rv = rows(tests, R.id.recycler, 2);
@@ -448,7 +462,7 @@ public class MeSettingsTest extends JobTestBase {
     }
 
     @Test
-    public void addReminderChecksInputsThenSaves() {
+    public void addReminderChecksInputsThenSaves() throws Exception {
         HomeActivity home = meTab("100002");
         LifeRemindActivity remind = open(home, R.id.ll_life, LifeRemindActivity.class);
         RecyclerView rv = rows(remind, R.id.recycler, 2);
@@ -485,8 +499,7 @@ public class MeSettingsTest extends JobTestBase {
         rows(remind, R.id.recycler, 3);
         assertEquals("量血压", rowText(rv, 0, R.id.tv_remind_title));
         assertEquals("自定义 07:45", rowText(rv, 0, R.id.tv_remind_date));
-        String list = null;
-        try { list = api(1002, "GET", "app/life/remind/list/1/10"); } catch (IOException e) { throw new RuntimeException(e); }
+        String list = api(1002, "GET", "app/life/remind/list/1/10");
         assertTrue(list, list.contains("\"remindDate\":\"" + today + "\""));
     }
 
