@@ -1018,6 +1018,13 @@ public final class BackendServer {
             inc(user(s(rc, "userId")), "goldCoin", n(rc, "coins"));
             return ok(rc);
         });
+        on("* dev/activity", r -> {
+            LocalDateTime d = LocalDateTime.now().withNano(0).plusDays(r.i("days", 1));
+            JsonObject a = o("activityId", next(), "name", need(r.s("name"), "请输入活动名称"), "imgUrl", base + "img/act.png", "content", "", "address", r.s("address"),
+                    "location", "", "beginTime", TF.format(d.withHour(9).withMinute(0).withSecond(0)), "endTime", TF.format(d.withHour(17).withMinute(0).withSecond(0)));
+            tab("activities").add(a);
+            return ok(a);
+        });
         on("* dev/approveAnchor", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.addProperty("anchorStatus", 1); return ok(uv(u)); });
     }
 

@@ -325,7 +325,10 @@ public class MeSettingsTest extends JobTestBase {
     // ------------------------------------------------------------------ 69 my activities
 
     @Test
-    public void myActivitiesByStatusAndCancelSignUp() {
+    public void myActivitiesByStatusAndCancelSignUp() throws Exception {
+        String added = api(1002, "POST", "dev/activity?name=%E5%A4%AA%E6%9E%81%E6%99%A8%E7%BB%83&days=3");
+        String id = new com.google.gson.JsonParser().parse(added).getAsJsonObject().getAsJsonObject("result").get("activityId").getAsString();
+        api(1002, "POST", "app/activity/participate/" + id);
         HomeActivity home = meTab("100002");
         MyActivityListActivity acts = open(home, R.id.ll_join_activity, MyActivityListActivity.class);
         RecyclerView rv = rows(acts, R.id.recyclerActivityList, 2);
