@@ -423,6 +423,10 @@ public class MeSettingsTest extends JobTestBase {
         click(test, R.id.tv_next);
         assertEquals(View.VISIBLE, test.findViewById(R.id.tv_submit).getVisibility());
         assertEquals("2. 能否独立购物？", rowText(q, 1, R.id.tv_question_title));
+        click(test, R.id.tv_pre);
+        assertEquals(View.GONE, test.findViewById(R.id.tv_submit).getVisibility());
+        click(test, R.id.tv_next);
+        assertEquals(View.VISIBLE, test.findViewById(R.id.tv_submit).getVisibility());
         click(test, R.id.tv_submit);
         assertEquals("请选择一个答案", lastToast());
         answer(test, 1, 1);
@@ -479,6 +483,10 @@ public class MeSettingsTest extends JobTestBase {
         ((EditText) add.findViewById(R.id.et_remind_name)).setText("量血压");
         click(add, R.id.tv_save);
         assertEquals("请选择周期", lastToast());
+        click(add, R.id.tv_select_week);
+        pick(0);
+        assertEquals("每天", text(add, R.id.tv_select_week));
+        assertEquals(View.GONE, add.findViewById(R.id.ll_select_date).getVisibility());
         click(add, R.id.tv_select_week);
         pick(6);
         assertEquals("自定义", text(add, R.id.tv_select_week));
