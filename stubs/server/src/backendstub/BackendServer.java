@@ -631,6 +631,14 @@ public final class BackendServer {
             return ok(page(rev(all("talents", x -> eq(x, "userId", id))), r));
         });
         on("GET app/mine/talent/list/{page}/{limit}", r -> { int id = uid(me(r)); return ok(page(rev(all("talents", x -> eq(x, "userId", id))), r)); });
+        on("POST app/talent/upload", r -> {
+            JsonObject u = me(r);
+            if (r.files.isEmpty()) throw err("请选择文件");
+            int id = next();
+            tab("talents").add(o("id", id, "userId", uid(u), "title", r.s("title").isEmpty() ? "我的才艺" : r.s("title"), "cover", base + "img/tl" + id + ".png",
+                    "url", r.files.values().iterator().next(), "fabulousCount", 0, "createTime", now()));
+            return okm("发布成功", null);
+        });
         on("POST app/talent/delete", r -> {
             int id = uid(me(r));
             Set<String> del = Arrays.stream(r.s("ids").split(",")).map(String::trim).collect(Collectors.toSet());
@@ -1009,6 +1017,13 @@ public final class BackendServer {
             rc.addProperty("status", "payed");
             inc(user(s(rc, "userId")), "goldCoin", n(rc, "coins"));
             return ok(rc);
+        });
+        on("* dev/activity", r -> {
+            LocalDateTime d = LocalDateTime.now().withNano(0).plusDays(r.i("days", 1));
+            JsonObject a = o("activityId", next(), "name", need(r.s("name"), "请输入活动名称"), "imgUrl", base + "img/act.png", "content", "", "address", r.s("address"),
+                    "location", "", "beginTime", TF.format(d.withHour(9).withMinute(0).withSecond(0)), "endTime", TF.format(d.withHour(17).withMinute(0).withSecond(0)));
+            tab("activities").add(a);
+            return ok(a);
         });
         on("* dev/approveAnchor", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.addProperty("anchorStatus", 1); return ok(uv(u)); });
     }
