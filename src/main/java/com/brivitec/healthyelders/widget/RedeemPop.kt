@@ -119,6 +119,9 @@ class RedeemPop : BasePopupWindow {
                     // A later event replaces the address loaded at open, so the newest pick is the
                     // one submitted.
                     addressIdStr = addressBeanEvent.id.toString()
+                    addressBean = addressBeanEvent
+                    rlAddress.visibility = View.VISIBLE
+                    tvAddAddress.visibility = View.GONE
                     tvBuyPerson.text = addressBeanEvent.consignee
                     tvBuyPersonPhone.text = addressBeanEvent.mobile
                     tvAddress.text =
