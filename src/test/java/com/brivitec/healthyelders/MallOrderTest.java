@@ -551,6 +551,7 @@ public class MallOrderTest extends JobTestBase {
         waitUntil(() -> add.getCityPicker() != null);
         tap(a, R.id.ll_address);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         tap(a, R.id.tv_save);
         waitUntil(add::isFinishing);
         assertTrue(shown(pop, R.id.rl_address));
