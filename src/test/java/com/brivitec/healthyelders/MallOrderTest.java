@@ -365,6 +365,10 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("HE202403010900007", paidInWeChat());
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付已取消", lastToast());
+        tap(d, R.id.tv_pay);
+        paidInWeChat();
+        weChatAnswers(BaseResp.ErrCode.ERR_COMM);
+        assertEquals("支付失败", lastToast());
 
         tap(mine.getWindow().getDecorView(), R.id.radio_wait_recieve);
         RecyclerView toReceive = orders(mine);
