@@ -28,7 +28,7 @@ public class Constant {
     public static final String CMCC_APPKEY = "CMCC_APPKEY_PLACEHOLDER";
     public static final String WX_APP_ID = "wx0000000000000000";
 
-    /** Last token read by getToken(); Kotlin code also reads it directly. */
+    /** The stored token (kept current by AppApplication); Kotlin code reads it directly. */
     public static String token = "";
 
     public static String getToken() {

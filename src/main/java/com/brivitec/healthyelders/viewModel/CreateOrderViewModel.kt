@@ -34,7 +34,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
      */
     fun createOrder(productId: String,type: Int,addressId:String,buyCount:Int,curPrice:Double,isCash:String){
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).createOrder(
-            Constant.getToken(),
+            Constant.token,
             type,
             productId,
             addressId,
@@ -82,7 +82,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
 
     fun getAddressInfo_2(){
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).getAddressInfo(
-            Constant.getToken()
+            Constant.token
         )
         val observer = object :Observer<BaseResponse<AddressBean>>{
             override fun onSubscribe(d: Disposable) {
@@ -118,7 +118,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
      */
     private fun pay(orderCode:String){
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).pay(
-            Constant.getToken(),
+            Constant.token,
             orderCode,
             "wxApp"
         )
