@@ -198,10 +198,9 @@ public class MeSettingsTest extends JobTestBase {
     public void meTabShowsProfileAndCounts() throws Exception {
         api(1002, "POST", "app/topic/collection/1");
         HomeActivity home = meTab("100002");
-        waitUntil(() -> "李阿姨".equals(text(home, R.id.tv_name)) && "1".equals(text(home, R.id.tv_sc_count)));
+        waitUntil(() -> "李阿姨".equals(text(home, R.id.tv_name)) && "1".equals(text(home, R.id.tv_sc_count))
+                && "2".equals(text(home, R.id.tv_gz_count)) && "1".equals(text(home, R.id.tv_fs_count)));
         assertEquals("100002", text(home, R.id.tv_code));
-        assertEquals("2", text(home, R.id.tv_gz_count));
-        assertEquals("1", text(home, R.id.tv_fs_count));
     }
 
     // ------------------------------------------------------------------ 66, 67 profile

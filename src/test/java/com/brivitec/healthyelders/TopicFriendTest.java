@@ -180,7 +180,7 @@ public class TopicFriendTest extends JobTestBase {
         post(1004, "app/topic/comment/1", "comment=早晚各走半小时");
         TopicDetailActivity d = openTopic("100002", 2);
         assertEquals("话题详情", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
-        waitUntil(() -> adapter(rv(d)).getData().size() == 2);
+        waitUntil(() -> shown(rv(d)).contains("赵大姐|早晚各走半小时"));
         String shown = shown(rv(d));
         assertTrue(shown, shown.contains("你每天走多少步？") && shown.contains("每日步数"));
         assertTrue(shown, shown.contains("赵大姐|早晚各走半小时") && shown.contains("王老师|每天八千步，沿着西湖走。"));

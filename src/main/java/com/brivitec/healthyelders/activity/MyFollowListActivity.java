@@ -142,7 +142,6 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
         });
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(mAdapter);
-        viewModel.getDataList(type,pageNum);
         // The avatar opens the profile and cancel calls toFollow for that user. Any other child
         // view opens a chat with that user.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {

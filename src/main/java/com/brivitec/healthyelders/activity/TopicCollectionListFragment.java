@@ -28,7 +28,6 @@ public class TopicCollectionListFragment extends BaseFragment<FragmentCollection
     @Override
     public void initData() {
         initAdapter();
-        viewModel.getDataList(pageNum);
     }
 
     @Override

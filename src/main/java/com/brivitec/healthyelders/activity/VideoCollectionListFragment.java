@@ -28,7 +28,6 @@ public class VideoCollectionListFragment extends BaseFragment<FragmentVideoColle
     @Override
     public void initData() {
         initAdapter();
-        viewModel.getDataList(pageNum);
     }
 
     @Override
