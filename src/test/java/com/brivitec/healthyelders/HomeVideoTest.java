@@ -36,6 +36,7 @@ import com.brivitec.healthyelders.fragment.MeFragment;
 import com.brivitec.healthyelders.fragment.TopicFragment;
 import com.brivitec.healthyelders.widget.DownLoadProgressDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -99,6 +100,8 @@ public class HomeVideoTest extends JobTestBase {
     static RecyclerView homeGrid(HomeActivity home) {
         RecyclerView rv = home.findViewById(R.id.rv_content);
         waitData(rv, 10);
+        // The channel header comes in its own request; positions count it once it is there.
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount() == 1);
         return rv;
     }
 
@@ -257,6 +260,8 @@ public class HomeVideoTest extends JobTestBase {
         waitData(filter, 2);
         waitData(videos, 2);
         assertTrue(texts(row(videos, 1, 1920)).contains("降血压的家常菜"));
+        // Laying the rows out asks for page 2; the app lets a late page overwrite a new filter's list, so let it end first.
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         tap(row(filter, 1, 200));
         waitData(videos, 6);
         assertTrue(texts(row(videos, 0, 1920)).contains("八段锦入门"));
