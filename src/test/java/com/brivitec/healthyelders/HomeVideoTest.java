@@ -28,7 +28,6 @@ import com.brivitec.healthyelders.activity.VideoListActivity;
 import com.brivitec.healthyelders.activity.VideoSearchResultActivity;
 import com.brivitec.healthyelders.activity.friend.FriendMatchActivity;
 import com.brivitec.healthyelders.activity.healtytest.ActivityDetailActivity;
-import com.brivitec.healthyelders.app.AppApplication;
 import com.brivitec.healthyelders.fragment.AllLiveRoomFragment;
 import com.brivitec.healthyelders.fragment.HomeFragment;
 import com.brivitec.healthyelders.fragment.MallFragment;
@@ -39,9 +38,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -388,22 +386,12 @@ public class HomeVideoTest extends JobTestBase {
         TikTokActivity t = openPlayer();
         expectToast("您未安装微信", () -> tapOnPage(t, R.id.tv_share));
 
-        IWXAPI real = AppApplication.mWXapi;
-        List<Object> sent = new ArrayList<>();
-        AppApplication.mWXapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("isWXAppInstalled")) return true;
-            if (m.getName().equals("sendReq")) sent.add(a[0]);
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
-        });
-        try {
-            tapOnPage(t, R.id.tv_share);
-            waitUntil(() -> sent.size() == 1);
-            SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
-            assertEquals("秋季养胃粥", req.message.title);
-            assertEquals(server.baseUrl() + "h5/share.html?type=2&id=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
-        } finally {
-            AppApplication.mWXapi = real;
-        }
+        List<BaseReq> sent = installWeChat();
+        tapOnPage(t, R.id.tv_share);
+        waitUntil(() -> sent.size() == 1);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals("秋季养胃粥", req.message.title);
+        assertEquals(server.baseUrl() + "h5/share.html?type=2&id=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     @Test

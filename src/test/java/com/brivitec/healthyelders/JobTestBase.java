@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,12 @@ import com.brivitec.healthyelders.activity.CodeLoginActivity;
 import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.SelectLoginActivity;
 import com.brivitec.healthyelders.activity.SplashActivity;
+import com.brivitec.healthyelders.app.AppApplication;
+import com.brivitec.healthyelders.app.Constant;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendServer;
@@ -92,6 +102,31 @@ public abstract class JobTestBase {
     protected static void grantLoginPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    /** WeChat installed: the requests the app sends to it are recorded; everything else goes to the real SDK. */
+    protected static List<BaseReq> installWeChat() {
+        IWXAPI real = AppApplication.mWXapi;
+        List<BaseReq> sent = new ArrayList<>();
+        AppApplication.mWXapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
+            if (m.getName().equals("isWXAppInstalled")) return true;
+            if (m.getName().equals("sendReq")) return sent.add((BaseReq) args[0]);
+            return m.invoke(real, args);
+        });
+        return sent;
+    }
+
+    /** The intent WeChat starts the app's callback activity with, carrying this answer as the SDK's handleIntent checks it. */
+    protected static Intent weChatAnswer(Class<? extends Activity> callback, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + Constant.WX_APP_ID;
+        return new Intent(app(), callback).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
     }
 
     /** A fresh install: the splash runs out and leads to the login screen. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +26,6 @@ import com.brivitec.healthyelders.activity.GoodsDetailActivity;
 import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.MyRoomActivity;
 import com.brivitec.healthyelders.activity.MySubRoomActivity;
-import com.brivitec.healthyelders.app.AppApplication;
 import com.brivitec.healthyelders.bean.LiveTypeBean;
 import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.zhibo.anchor.TCCameraAnchorActivity;
@@ -46,7 +44,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,30 +244,7 @@ public class LiveJobsTest extends JobTestBase {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = prepayId;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=wx0000000000000000";
-        int sdk = 638058496;
-        Intent i = new Intent(app(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", 5);
-        return Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get();
-    }
-
-    /** WeChat is installed: the SDK's requests are recorded instead of leaving for the WeChat app. */
-    private static List<BaseReq> installWeChat() {
-        IWXAPI real = AppApplication.mWXapi;
-        List<BaseReq> sent = new ArrayList<>();
-        AppApplication.mWXapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
-            if (m.getName().equals("isWXAppInstalled")) return true;
-            if (m.getName().equals("sendReq")) return sent.add((BaseReq) args[0]);
-            return m.invoke(real, args);
-        });
-        return sent;
+        return Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(WXPayEntryActivity.class, resp)).setup().get();
     }
 
     // ---------------------------------------------------------------- jobs

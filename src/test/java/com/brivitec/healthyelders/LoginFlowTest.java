@@ -26,7 +26,6 @@ import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.SelectLoginActivity;
 import com.brivitec.healthyelders.activity.SplashActivity;
 import com.brivitec.healthyelders.activity.WebActivity;
-import com.brivitec.healthyelders.app.AppApplication;
 import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
 import com.brivitec.wxapi.WXEntryActivity;
@@ -35,9 +34,6 @@ import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.utils.ILog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,13 +98,13 @@ public class LoginFlowTest extends JobTestBase {
     @Test
     public void weChatLoginWithConsentOpensBindPhoneForANewUser() {
         SelectLoginActivity login = startToLogin();
-        FakeWx wx = installWeChat();
+        List<BaseReq> sent = installWeChat();
         click(login, R.id.btn_login2);
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.tvAgree).performClick();
         assertFalse(consent.isShowing());
-        SendAuth.Req req = (SendAuth.Req) wx.sent;
+        SendAuth.Req req = (SendAuth.Req) sent.get(0);
         assertEquals("snsapi_userinfo", req.scope);
         assertEquals("wx_login", req.state);
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer("wxcode-a", BaseResp.ErrCode.ERR_OK)).setup();
@@ -133,9 +129,9 @@ public class LoginFlowTest extends JobTestBase {
         click(login, R.id.btn_login2);
         assertEquals(again, ShadowDialog.getLatestDialog());
         assertEquals("您还未安装微信客户端", lastToast());
-        FakeWx wx = installWeChat();
+        List<BaseReq> sent = installWeChat();
         click(login, R.id.btn_login2);
-        assertNotNull(wx.sent);
+        assertEquals(1, sent.size());
         WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class,
                 weChatAnswer(null, BaseResp.ErrCode.ERR_USER_CANCEL)).setup().get();
         assertTrue(cancelled.isFinishing());
@@ -334,41 +330,7 @@ public class LoginFlowTest extends JobTestBase {
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "wx_login";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + Constant.WX_APP_ID;
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        return new Intent(app(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-    }
-
-    private static FakeWx installWeChat() {
-        FakeWx wx = new FakeWx(AppApplication.mWXapi);
-        AppApplication.mWXapi = wx;
-        return wx;
-    }
-
-    /** The real SDK API as seen with the WeChat client installed: requests are recorded, answers go through the SDK. */
-    static class FakeWx implements IWXAPI {
-        final IWXAPI real;
-        BaseReq sent;
-
-        FakeWx(IWXAPI real) { this.real = real; }
-        @Override public boolean isWXAppInstalled() { return true; }
-        @Override public boolean sendReq(BaseReq req) { sent = req; return true; }
-        @Override public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) { return real.handleIntent(intent, handler); }
-        @Override public boolean registerApp(String appId) { return real.registerApp(appId); }
-        @Override public boolean registerApp(String appId, long flags) { return real.registerApp(appId, flags); }
-        @Override public void unregisterApp() { real.unregisterApp(); }
-        @Override public int getWXAppSupportAPI() { return com.tencent.mm.opensdk.constants.Build.SDK_INT; }
-        @Override public boolean openWXApp() { return true; }
-        @Override public boolean sendResp(BaseResp resp) { return true; }
-        @Override public void detach() { real.detach(); }
-        @Override public void setLogImpl(ILog log) { real.setLogImpl(log); }
+        return weChatAnswer(WXEntryActivity.class, resp);
     }
 
     static class ExitCalled extends SecurityException {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import com.brivitec.healthyelders.activity.MallActivity;
 import com.brivitec.healthyelders.activity.MallSearchResultActivity;
 import com.brivitec.healthyelders.activity.MyOrderActivity;
 import com.brivitec.healthyelders.activity.OrderDetailActivity;
-import com.brivitec.healthyelders.app.AppApplication;
 import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.healthyelders.fragment.JfmxFragment;
 import com.brivitec.healthyelders.fragment.JfspFragment;
@@ -41,12 +39,10 @@ import com.brivitec.healthyelders.fragment.MallFragment;
 import com.brivitec.healthyelders.fragment.OrderListFragment;
 import com.brivitec.wxapi.WXPayEntryActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,13 +50,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MallOrderTest extends JobTestBase {
-    private PayReq sentToWeChat;
+    private List<BaseReq> toWeChat;
 
     // ---- helpers
 
@@ -162,38 +157,26 @@ public class MallOrderTest extends JobTestBase {
 
     /** WeChat present: the pay request reaches it; its answer still goes through the SDK's own handleIntent. */
     private void weChatInstalled() {
-        IWXAPI sdk = AppApplication.mWXapi;
-        AppApplication.mWXapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (p, m, a) -> {
-                    if (m.getName().equals("sendReq")) { sentToWeChat = (PayReq) a[0]; return true; }
-                    if (m.getName().equals("isWXAppInstalled")) return true;
-                    return m.invoke(sdk, a);
-                });
+        toWeChat = installWeChat();
+    }
+
+    private PayReq sentToWeChat() {
+        return (PayReq) toWeChat.get(0);
     }
 
     private String paidInWeChat() {
-        waitUntil(() -> sentToWeChat != null);
-        return sentToWeChat.extData;
+        waitUntil(() -> !toWeChat.isEmpty());
+        return sentToWeChat().extData;
     }
 
     /** WeChat's answer to a pay request, in the intent WeChat starts the app's WXPayEntryActivity with. */
     private void weChatAnswers(int errCode) {
+        PayReq req = (PayReq) toWeChat.remove(0);
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        resp.prepayId = sentToWeChat.prepayId;
-        resp.extData = sentToWeChat.extData;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=" + sentToWeChat.appId;
-        Intent i = new Intent().setClassName(app(), WXPayEntryActivity.class.getName()).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        sentToWeChat = null;
-        Robolectric.buildActivity(WXPayEntryActivity.class, i).setup();
+        resp.prepayId = req.prepayId;
+        resp.extData = req.extData;
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(WXPayEntryActivity.class, resp)).setup();
         idle();
     }
 
@@ -341,7 +324,7 @@ public class MallOrderTest extends JobTestBase {
         waitUntil(() -> shown(form, R.id.rl_address));
         tap(form, R.id.tv_pay_online);
         String newOrder = paidInWeChat();
-        assertEquals(newOrder, sentToWeChat.prepayId);
+        assertEquals(newOrder, sentToWeChat().prepayId);
         dev("dev/paid?code=" + newOrder);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
 

@@ -41,13 +41,12 @@ import com.brivitec.healthyelders.activity.MyCollectionListActivity;
 import com.brivitec.healthyelders.activity.MyFriendActivity;
 import com.brivitec.healthyelders.activity.MyTopicActivity;
 import com.brivitec.healthyelders.activity.TopicDetailActivity;
-import com.brivitec.healthyelders.app.AppApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -237,22 +235,11 @@ public class TopicFriendTest extends JobTestBase {
         TopicDetailActivity d = openTopic("100002", 2);
         PopupWindow p = sharePopup(d);
         assertEquals("你每天走多少步？", ((TextView) p.getContentView().findViewById(R.id.tvShareTitle)).getText().toString());
-        IWXAPI real = AppApplication.mWXapi;
-        List<Object> sent = new ArrayList<>();
-        try {
-            p.getContentView().findViewById(R.id.tvShareWebchat).performClick();
-            assertEquals("您未安装微信", lastToast());
-            AppApplication.mWXapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                    (o, m, args) -> {
-                        if (m.getName().equals("isWXAppInstalled")) return true;
-                        if (m.getName().equals("sendReq")) { sent.add(args[0]); return true; }
-                        return m.getReturnType() == boolean.class ? false : m.getReturnType() == int.class ? 0 : null;
-                    });
-            p.getContentView().findViewById(R.id.tvShareWebchat).performClick();
-            waitUntil(() -> sent.size() == 1);
-        } finally {
-            AppApplication.mWXapi = real;
-        }
+        p.getContentView().findViewById(R.id.tvShareWebchat).performClick();
+        assertEquals("您未安装微信", lastToast());
+        List<BaseReq> sent = installWeChat();
+        p.getContentView().findViewById(R.id.tvShareWebchat).performClick();
+        waitUntil(() -> sent.size() == 1);
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals("你每天走多少步？", req.message.title);
         assertEquals(server.baseUrl() + "h5/topic.html?id=1", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
