@@ -1,5 +1,6 @@
 package com.brivitec.healthyelders;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +110,35 @@ public abstract class JobTestBase {
     protected static void grantLoginPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    /** A call to the backend stand-in as another client would make it (userId 0: no token); form is a form or JSON body. */
+    protected static String api(int userId, String method, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod(method);
+            if (userId != 0) c.setRequestProperty("token", server.tokenFor(userId));
+            if (method.equals("POST")) {
+                c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+                c.setDoOutput(true);
+                try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes(StandardCharsets.UTF_8)); }
+            }
+            assertEquals(200, c.getResponseCode());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    protected static String api(int userId, String method, String path) {
+        return api(userId, method, path, "");
+    }
+
+    /** A test hook or page of the backend stand-in (GET, no token). */
+    protected static String api(String path) {
+        return api(0, "GET", path, "");
     }
 
     /** WeChat installed: the requests the app sends to it are recorded; everything else goes to the real SDK. */

@@ -53,8 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -229,14 +227,6 @@ public class LiveJobsTest extends JobTestBase {
         shadowOf(app()).getNextStartedActivity();
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String http(String path) {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** WeChat's pay answer, as WeChat delivers it to the app's WXPayEntryActivity. */
@@ -439,7 +429,7 @@ public class LiveJobsTest extends JobTestBase {
         tap(coins.findViewById(R.id.tv_buy_coin));
         waitUntil(() -> sent.size() == 1);
         String prepayId = ((PayReq) sent.get(0)).prepayId;
-        http("dev/paid?code=" + prepayId);
+        api("dev/paid?code=" + prepayId);
         int toasts = ShadowToast.shownToastCount();
         assertTrue(weChatAnswers(BaseResp.ErrCode.ERR_OK, prepayId).isFinishing());
         assertEquals(toasts, ShadowToast.shownToastCount());

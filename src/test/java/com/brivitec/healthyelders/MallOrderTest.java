@@ -49,8 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,12 +106,6 @@ public class MallOrderTest extends JobTestBase {
 
     private static void type(View root, int id, String s) {
         ((EditText) root.findViewById(id)).setText(s);
-    }
-
-    private static void dev(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + path).openStream()) {
-            in.readAllBytes();
-        }
     }
 
     private static HomeActivity mallTab(String shortCode) {
@@ -325,7 +317,7 @@ public class MallOrderTest extends JobTestBase {
         tap(form, R.id.tv_pay_online);
         String newOrder = paidInWeChat();
         assertEquals(newOrder, sentToWeChat().prepayId);
-        dev("dev/paid?code=" + newOrder);
+        api("dev/paid?code=" + newOrder);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
 
         tab(home, R.id.navigation_me);
@@ -336,7 +328,7 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("立即支付", text(row(unpaid, 0), R.id.tv_pay));
         tap(row(unpaid, 0), R.id.tv_pay);
         assertEquals("HE202403020900008", paidInWeChat());
-        dev("dev/paid?code=HE202403020900008");
+        api("dev/paid?code=HE202403020900008");
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
         waitRows(unpaid, 1);
 
@@ -447,7 +439,7 @@ public class MallOrderTest extends JobTestBase {
 
     @Test
     public void job58_confirmReceipt() throws Exception {
-        dev("dev/ship?orderCode=HE202402200900006");
+        api("dev/ship?orderCode=HE202402200900006");
         HomeActivity home = meTab("100002");
         click(home, R.id.ll_my_order);
         MyOrderActivity mine = next(MyOrderActivity.class);

@@ -61,11 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,20 +71,6 @@ import java.util.Locale;
 public class MeSettingsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
-
-    /** Calls the backend as another client of the same user would (setup only). */
-    private static String api(int userId, String method, String path) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("token", server.tokenFor(userId));
-        if (method.equals("POST")) {
-            c.setDoOutput(true);
-            c.getOutputStream().close();
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     private static HomeActivity meTab(String shortCode) {
         HomeActivity home = loginWithCode(shortCode);

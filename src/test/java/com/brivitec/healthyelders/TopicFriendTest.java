@@ -53,11 +53,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -72,18 +68,6 @@ public class TopicFriendTest extends JobTestBase {
     }
 
     // ---- helpers
-
-    /** What another user does on the server (setup), with that user's own token. */
-    static void post(int userId, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("token", server.tokenFor(userId));
-        c.setRequestProperty("Content-Type", form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) { o.write(form.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
-    }
 
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
@@ -175,7 +159,7 @@ public class TopicFriendTest extends JobTestBase {
 
     @Test
     public void job27_readATopicWithItsComments() throws Exception {
-        post(1004, "app/topic/comment/1", "comment=早晚各走半小时");
+        api(1004, "POST", "app/topic/comment/1", "comment=早晚各走半小时");
         TopicDetailActivity d = openTopic("100002", 2);
         assertEquals("话题详情", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
         waitUntil(() -> shown(rv(d)).contains("赵大姐|早晚各走半小时"));
@@ -268,8 +252,8 @@ public class TopicFriendTest extends JobTestBase {
 
     @Test
     public void job32_theTopicsIJoined() throws Exception {
-        post(1002, "app/topic/comment/1", "comment=一万步");
-        post(1002, "app/topic/comment/3", "comment=有张黑白照");
+        api(1002, "POST", "app/topic/comment/1", "comment=一万步");
+        api(1002, "POST", "app/topic/comment/3", "comment=有张黑白照");
         HomeActivity home = loginWithCode("100002");
         tap(tab(home, R.id.navigation_me, "4").getView(), R.id.ll_cyht);
         MyTopicActivity mine = next(MyTopicActivity.class);
@@ -284,8 +268,8 @@ public class TopicFriendTest extends JobTestBase {
 
     @Test
     public void job33_seeAndUncollectCollectedTopics() throws Exception {
-        post(1002, "app/topic/collection/1", "");
-        post(1002, "app/topic/collection/2", "");
+        api(1002, "POST", "app/topic/collection/1", "");
+        api(1002, "POST", "app/topic/collection/2", "");
         HomeActivity home = loginWithCode("100002");
         tap(tab(home, R.id.navigation_me, "4").getView(), R.id.ll_sc);
         MyCollectionListActivity sc = next(MyCollectionListActivity.class);
@@ -414,8 +398,8 @@ public class TopicFriendTest extends JobTestBase {
 
     @Test
     public void noMatchHidesTheUserAndAnUsedUpCountIsRefused() throws Exception {
-        post(1002, "app/user/match", "{}");
-        post(1002, "app/user/match", "{}");
+        api(1002, "POST", "app/user/match", "{}");
+        api(1002, "POST", "app/user/match", "{}");
         SpUtils.INSTANCE.putObject("matchData", app(), new RequestMatchBean("1-10", null, null, null, 0));
         FriendMatchActivity m = openMatch("100002", 1);
         click(m, R.id.tv_start_match);
