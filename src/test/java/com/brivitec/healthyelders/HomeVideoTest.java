@@ -3,6 +3,7 @@ package com.brivitec.healthyelders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivitec.healthyelders.activity.BannerActivityList;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -84,6 +87,14 @@ public class HomeVideoTest extends JobTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, height);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A pull past the refresh distance: the spinner shows, then its listener runs (as when the spinner's animation ends; the host runs no view animations). */
+    static void pullToRefresh(SwipeRefreshLayout srl) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
     static void tap(View v) {
@@ -209,7 +220,7 @@ public class HomeVideoTest extends JobTestBase {
     }
 
     @Test
-    public void job13_theRecommendedGridPagesOnScroll() {
+    public void job13_theRecommendedGridPagesOnScrollAndReloadsOnPull() throws Exception {
         HomeActivity home = loginWithCode("100002");
         RecyclerView rv = homeGrid(home);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
@@ -220,6 +231,13 @@ public class HomeVideoTest extends JobTestBase {
         row(rv, adapter.getItemCount() - 1, 600);
         waitData(rv, 12);
         assertTrue(texts(row(rv, 12, 600)).contains("豫剧·花木兰"));
+        SwipeRefreshLayout srl = home.findViewById(R.id.srl_content);
+        for (int i = 0; i < 2; i++) {
+            pullToRefresh(srl);
+            waitData(rv, 10);
+            waitUntil(() -> !srl.isRefreshing());
+            assertEquals(1, adapter.getHeaderLayout().getChildCount());
+        }
     }
 
     @Test
@@ -321,9 +339,10 @@ public class HomeVideoTest extends JobTestBase {
         assertEquals("秋季养胃粥", pageText(t, R.id.tv_title));
         VideoView<?> video = (VideoView<?>) ((ViewGroup) page(t).findViewById(R.id.container)).getChildAt(0);
         waitUntil(video::isPlaying);
-        vvp.setCurrentItem(9);
+        vvp.setCurrentItem(9, false);
         waitUntil(() -> "黄梅戏·天仙配".equals(pageText(t, R.id.tv_title)));
         waitUntil(() -> vvp.getAdapter().getCount() == 12);
+        assertSame(video, ((ViewGroup) page(t).findViewById(R.id.container)).getChildAt(0));
         assertTrue(video.isPlaying());
         vvp.setCurrentItem(11);
         waitUntil(() -> "豫剧·花木兰".equals(pageText(t, R.id.tv_title)));

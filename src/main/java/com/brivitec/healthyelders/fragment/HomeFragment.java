@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
                 binding.rvContent.removeItemDecoration(grid2ItemHasHead);
 
                 binding.rvContent.addItemDecoration(grid2ItemNoHead);
-            } else {
+            } else if (!videoAdapter.hasHeaderLayout()) {
                 videoAdapter.addHeaderView(headView);
                 binding.rvContent.removeItemDecoration(grid2ItemHasHead);
                 binding.rvContent.removeItemDecoration(grid2ItemNoHead);

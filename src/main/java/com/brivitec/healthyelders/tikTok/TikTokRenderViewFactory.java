@@ -19,6 +19,9 @@ public class TikTokRenderViewFactory extends RenderViewFactory {
     @Override
     public IRenderView createRenderView(Context context) {
         TextureView view = new TextureView(context);
+        // Not opaque: where no frame is drawn (as under a host without hardware layers) the page's black
+        // background shows through instead of a white texture covering the page's texts.
+        view.setOpaque(false);
         return new IRenderView() {
             @Override
             public View getView() {

@@ -67,10 +67,11 @@ public class TiktokAdapter extends PagerAdapter {
         Context context = container.getContext();
         View view = null;
 
-        // Reuses a previously destroyed page view when one is pooled.
+        // Reuses the most recently destroyed page view when one is pooled, so a page that
+        // notifyDataSetChanged rebuilds (see getItemPosition) gets its own view back, with the
+        // playing video still in it.
         if (mViewPool.size() > 0) {
-            view = mViewPool.get(0);
-            mViewPool.remove(0);
+            view = mViewPool.remove(mViewPool.size() - 1);
         }
 
         ViewHolder mViewHolder;
