@@ -10,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
@@ -290,6 +294,12 @@ public final class BackendServer {
         return u;
     }
 
+    /** The user whose mobile this is, or a new user registered with it. */
+    JsonObject mobileUser(String mobile, String nick, String head, int sex) {
+        JsonObject u = find("users", "mobile", mobile);
+        return u != null ? u : newUser(mobile, nick, head, sex);
+    }
+
     JsonObject bindBean(JsonObject w) {
         JsonObject u = user(s(w, "userId")), b = w.deepCopy();
         b.addProperty("isBindMobile", u != null);
@@ -447,7 +457,11 @@ public final class BackendServer {
 
     private void routes() {
         // account and profile
-        on("POST app/login", r -> { need(r.s("token"), "登录凭证不能为空"); return okc(session(get("users", "userId", s(cfg, "demoUserId"), "用户不存在"))); });
+        on("POST app/login", r -> {
+            String t = need(r.s("token"), "登录凭证不能为空"), m = t.substring(t.indexOf('-') + 1);
+            if (!t.matches("cmcc-1\\d{10}")) throw err("登录凭证无效");
+            return okc(session(mobileUser(m, "用户" + m.substring(7), base + "img/m" + m + ".png", 0)));
+        });
         on("GET user/1", r -> ok(null));
         on("POST app/short/login", r -> {
             JsonObject u = find("users", "shortCode", need(r.s("shortCode"), "请输入短码"));
@@ -479,8 +493,7 @@ public final class BackendServer {
             JsonObject w = get("wxAccounts", "id", r.s("wxUserId"), "微信账号不存在");
             if (c.isEmpty() || !c.equals(sms.get(m))) throw err("验证码错误");
             sms.remove(m);
-            JsonObject u = find("users", "mobile", m);
-            if (u == null) u = newUser(m, s(w, "nickname"), s(w, "headImgUrl"), n(w, "sex") == 2 ? 1 : 0);
+            JsonObject u = mobileUser(m, s(w, "nickname"), s(w, "headImgUrl"), n(w, "sex") == 2 ? 1 : 0);
             u.addProperty("wxUserId", n(w, "id"));
             w.addProperty("userId", uid(u));
             return okm("绑定成功", bindBean(w));
@@ -503,7 +516,7 @@ public final class BackendServer {
             tab("suggestions").add(o("id", next(), "userId", uid(u), "content", need(r.s("content"), "请输入内容"), "createTime", now()));
             return okm("提交成功", null);
         });
-        on("GET app/user/inviteFriend.png", r -> ok(Base64.getEncoder().encodeToString(png("invite/" + s(me(r), "shortCode")))));
+        on("GET app/user/inviteFriend.png", r -> ok(Base64.getEncoder().encodeToString(qr(s(me(r), "shortCode")))));
         on("GET app/anchor/live/auth", r -> ok(String.valueOf(n(me(r), "anchorStatus"))));
         on("POST app/anchor/live/apply", r -> {
             JsonObject u = me(r);
@@ -1178,10 +1191,21 @@ public final class BackendServer {
             BufferedImage im = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             int c = 0x606060 | (k.hashCode() & 0x9F9F9F);
             for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) im.setRGB(x, y, (x / 8 + y / 8) % 2 == 0 ? c : 0xFFFFFF);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try { ImageIO.write(im, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
-            return out.toByteArray();
+            return png(im);
         });
+    }
+
+    static byte[] qr(String text) throws WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage im = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) for (int x = 0; x < m.getWidth(); x++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        return png(im);
+    }
+
+    static byte[] png(BufferedImage im) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try { ImageIO.write(im, "png", out); } catch (IOException e) { throw new UncheckedIOException(e); }
+        return out.toByteArray();
     }
 
     static byte[] video() {

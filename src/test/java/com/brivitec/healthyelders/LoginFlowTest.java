@@ -82,16 +82,29 @@ public class LoginFlowTest extends JobTestBase {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    // ---- job 3
+    // ---- job 3: the SIM's number picks the user: a seed user's mobile logs that user in, a new number a new user
     @Test
     public void carrierOneClickLoginOpensHome() {
-        SelectLoginActivity login = startToLogin();
-        click(login, R.id.btn_login1);
-        HomeActivity home = next(HomeActivity.class);
-        assertEquals("健康长老", title(home));
-        assertTrue(login.isFinishing());
-        assertEquals("1002", SPUtils.getInstance().getString(Constant.USER_ID));
-        assertFalse(SPUtils.getInstance().getString(Constant.TOKEN).isEmpty());
+        try {
+            System.setProperty("healthyelders.phone", "13800000003");
+            SelectLoginActivity login = startToLogin();
+            click(login, R.id.btn_login1);
+            HomeActivity home = next(HomeActivity.class);
+            assertEquals("健康长老", title(home));
+            assertTrue(login.isFinishing());
+            assertEquals("1003", SPUtils.getInstance().getString(Constant.USER_ID));
+            assertFalse(SPUtils.getInstance().getString(Constant.TOKEN).isEmpty());
+
+            SPUtils.getInstance().clear();
+            System.setProperty("healthyelders.phone", "13912340000");
+            click(startToLogin(), R.id.btn_login1);
+            next(HomeActivity.class);
+            String userId = SPUtils.getInstance().getString(Constant.USER_ID);
+            assertFalse(userId.isEmpty());
+            assertNotEquals("1003", userId);
+        } finally {
+            System.clearProperty("healthyelders.phone");
+        }
     }
 
     // ---- job 4: consent, the SDK request, WeChat's answer to WXEntryActivity, a new user goes to phone binding

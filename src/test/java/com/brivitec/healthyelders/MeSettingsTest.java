@@ -45,7 +45,12 @@ import com.brivitec.healthyelders.activity.healtytest.HealthRecordActivity;
 import com.brivitec.healthyelders.activity.healtytest.HealthResultActivity;
 import com.brivitec.healthyelders.activity.healtytest.HealthTestActivity;
 import com.brivitec.healthyelders.activity.healtytest.HealthTestStartActivity;
+import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -335,14 +340,24 @@ public class MeSettingsTest extends JobTestBase {
     }
 
     @Test
-    public void inviteScreenShowsTheQrCode() {
-        HomeActivity home = meTab("100002");
-        SupplyFriendActivity invite = open(home, R.id.ll_yqhy, SupplyFriendActivity.class);
-        ImageView qr = invite.findViewById(R.id.iv_qr_code);
-        waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
-        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+    public void inviteScreenShowsTheQrCode() throws Exception {
+        SupplyFriendActivity invite = open(meTab("100002"), R.id.ll_yqhy, SupplyFriendActivity.class);
+        assertEquals("100002", qrText(invite));
         click(invite, R.id.iv_back);
         assertTrue(invite.isFinishing());
+        SPUtils.getInstance().clear();
+        assertEquals("100003", qrText(open(meTab("100003"), R.id.ll_yqhy, SupplyFriendActivity.class)));
+    }
+
+    /** The text of the QR code the invite screen shows, read with ZXing. */
+    private static String qrText(SupplyFriendActivity invite) throws Exception {
+        ImageView qr = invite.findViewById(R.id.iv_qr_code);
+        waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     // ------------------------------------------------------------------ 72, 73 talents

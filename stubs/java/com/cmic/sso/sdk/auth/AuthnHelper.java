@@ -1,4 +1,4 @@
-// Stand-in for the carrier one-click login SDK AuthnHelper: answers success at once and issues a "cmcc-" token.
+// Stand-in for the carrier one-click login SDK AuthnHelper: answers success at once and issues a "cmcc-" token naming the SIM's number.
 package com.cmic.sso.sdk.auth;
 
 import android.content.Context;
@@ -10,10 +10,7 @@ import com.cmic.sso.sdk.AuthThemeConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class AuthnHelper {
-    private static final AtomicInteger COUNTER = new AtomicInteger();
     private static AuthnHelper instance;
     private final Handler main = new Handler(Looper.getMainLooper());
     private Context context;
@@ -39,12 +36,12 @@ public class AuthnHelper {
         main.post(() -> listener.onGetTokenComplete(requestCode, json));
     }
 
-    /** The token is "cmcc-" + the system property healthyelders.phone, or "cmcc-" + a counter. */
+    /** The token is "cmcc-" + the SIM's number: the system property healthyelders.phone, default 13800000002. */
     public void loginAuth(String appId, String appKey, TokenListener listener, int requestCode) {
-        String phone = System.getProperty("healthyelders.phone");
+        String phone = System.getProperty("healthyelders.phone", "13800000002");
         JSONObject json = result("103000");
         try {
-            json.put("token", "cmcc-" + (phone != null && !phone.isEmpty() ? phone : String.valueOf(COUNTER.incrementAndGet())));
+            json.put("token", "cmcc-" + phone);
         } catch (JSONException ignored) {
         }
         LoginClickListener click = themeConfig == null ? null : themeConfig.getLoginClickListener();
