@@ -29,6 +29,7 @@ import com.brivitec.healthyelders.activity.WebActivity;
 import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
 import com.brivitec.wxapi.WXEntryActivity;
+import com.tencent.bugly.Bugly;
 import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -216,20 +217,21 @@ public class LoginFlowTest extends JobTestBase {
         next(SelectLoginActivity.class);
     }
 
-    // ---- job 9: Bugly's check runs at home; no address outside this machine is asked for
+    // ---- job 9: Bugly, initialised at launch, checks at home; no address outside this machine but Bugly's own is asked for
     @Test
     public void upgradeCheckAtHomeLeavesTheAppRunning() throws Exception {
         List<URI> outside = new CopyOnWriteArrayList<>();
         ProxySelector old = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
             @Override public List<Proxy> select(URI uri) {
-                if (!uri.getHost().equals("localhost") && !uri.getHost().equals("127.0.0.1")) outside.add(uri);
+                if (!uri.getHost().matches("localhost|127\\.0\\.0\\.1|.*\\.bugly\\.qq\\.com")) outside.add(uri);
                 return Collections.singletonList(Proxy.NO_PROXY);
             }
             @Override public void connectFailed(URI uri, SocketAddress sa, IOException e) { }
         });
         try {
             HomeActivity home = loginWithCode("100002");
+            assertNotNull(Bugly.applicationContext);
             Thread.sleep(1000);
             idleFor(5000);
             assertFalse(home.isFinishing());

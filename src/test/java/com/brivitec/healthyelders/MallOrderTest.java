@@ -319,6 +319,10 @@ public class MallOrderTest extends JobTestBase {
         assertEquals(newOrder, sentToWeChat().prepayId);
         api("dev/paid?code=" + newOrder);
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        tap(next(CreateOrderSuccessActivity.class).getWindow().getDecorView(), R.id.tv_check_order);
+        View paid = next(OrderDetailActivity.class).getWindow().getDecorView();
+        waitUntil(() -> text(paid, R.id.tv_order_status).equals("待发货"));
+        assertEquals("防滑拐杖", text(row(list(paid, R.id.rv_goods), 0), R.id.tv_name));
 
         tab(home, R.id.navigation_me);
         click(home, R.id.ll_my_order);
@@ -330,6 +334,7 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("HE202403020900008", paidInWeChat());
         api("dev/paid?code=HE202403020900008");
         weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        next(CreateOrderSuccessActivity.class);
         waitRows(unpaid, 1);
 
         tap(row(unpaid, 0), R.id.rl_order_item);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.brivitec.mvvmlib.mvvmhabit.utils.Utils;
+import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -21,5 +22,6 @@ public class AppApplication extends Application {
         getSharedPreferences("spUtils", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(tokenSync);
         mWXapi = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, true);
         mWXapi.registerApp(Constant.WX_APP_ID);
+        Bugly.init(this, Constant.BUGLY_APP_ID, false);
     }
 }

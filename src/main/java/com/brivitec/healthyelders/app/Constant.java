@@ -23,10 +23,11 @@ public class Constant {
     public static final String VIDEO_PARENTID = "VIDEO_PARENTID";
     public static final String VIDEO_PARENT_NAME = "VIDEO_PARENT_NAME";
 
-    /** Placeholder credentials for the carrier one-click login and WeChat. */
+    /** Placeholder credentials for the carrier one-click login, WeChat and Bugly. */
     public static final String CMCC_APPID = "300000000000";
     public static final String CMCC_APPKEY = "CMCC_APPKEY_PLACEHOLDER";
     public static final String WX_APP_ID = "wx0000000000000000";
+    public static final String BUGLY_APP_ID = "0000000000";
 
     /** The stored token (kept current by AppApplication); Kotlin code reads it directly. */
     public static String token = "";
