@@ -77,6 +77,7 @@ public final class BackendServer {
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
+    private final Set<String> down = ConcurrentHashMap.newKeySet();
     private final Random rnd = new Random();
     private JsonObject cfg, dict;
 
@@ -105,9 +106,12 @@ public final class BackendServer {
 
     /** Puts the state back to the seed, as at start. */
     public synchronized void reset() {
-        t.clear(); tokens.clear(); sms.clear();
+        t.clear(); tokens.clear(); sms.clear(); down.clear();
         try { load(); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
+
+    /** Answers HTTP 500 to every API path that starts with one of these (a server fault or lost network, for the app). */
+    public void down(String... pathPrefixes) { down.addAll(Arrays.asList(pathPrefixes)); }
 
     /** Issues a session token for a user, as a login would. */
     public synchronized String tokenFor(int userId) { return s(session(get("users", "userId", userId, "用户不存在")), "token"); }
@@ -1073,6 +1077,8 @@ public final class BackendServer {
                 send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            for (String d : down)
+                if (path.startsWith(d)) { send(ex, 500, "text/plain", "down".getBytes(StandardCharsets.UTF_8)); return; }
             JsonObject out;
             try {
                 Req r = req(ex, path);
