@@ -1040,7 +1040,7 @@ public final class BackendServer {
         on("* dev/activity", r -> {
             LocalDateTime d = LocalDateTime.now().withNano(0).plusDays(r.i("days", 1));
             JsonObject a = o("activityId", next(), "name", need(r.s("name"), "请输入活动名称"), "imgUrl", base + "img/act.png", "content", "", "address", r.s("address"),
-                    "location", "", "beginTime", TF.format(d.withHour(9).withMinute(0).withSecond(0)), "endTime", TF.format(d.withHour(17).withMinute(0).withSecond(0)));
+                    "location", "", "beginTime", TF.format(d.withHour(9).withMinute(0).withSecond(0)), "endTime", r.s("endTime").isEmpty() ? TF.format(d.withHour(17).withMinute(0).withSecond(0)) : r.s("endTime"));
             tab("activities").add(a);
             return ok(a);
         });
