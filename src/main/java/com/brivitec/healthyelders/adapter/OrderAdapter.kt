@@ -57,13 +57,14 @@ class OrderAdapter(private val type: Int, data: ArrayList<OrderListBean>) :
         holder.setText(R.id.tv_date, "$label${item.createTime}")
             .setText(R.id.tv_pay_label, if (type == 1) "付款金额：" else "抵用积分：")
             .setGone(R.id.tv_price_unit, type != 1)
-            .setText(R.id.tv_pay_price, if (type == 1) item.curTotalFee else item.curTotalFee?.substring(0, item.curTotalFee!!.indexOf(".")))
+            .setText(R.id.tv_pay_price, if (type == 1) item.curTotalFee else item.curTotalFee?.substringBefore("."))
             .setText(R.id.tv_pay, text).setText(R.id.tv_order_label, text)
             .setGone(R.id.rl_pay_type, type != 1)
             .setGone(R.id.tv_pay_way, item.payWay != "wxApp")
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_goods)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.addItemDecoration(CustomerDividerItemDecoration(context, 0.5f, R.color.line_color))
+        // A recycled row already has its divider.
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(CustomerDividerItemDecoration(context, 0.5f, R.color.line_color))
         // A null item list leaves the nested list's adapter unchanged.
         item.orderItemList?.let {
             val adapter = OrderGoodsAdapter(ArrayList(it), type = type)

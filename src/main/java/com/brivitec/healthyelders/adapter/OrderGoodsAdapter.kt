@@ -21,14 +21,11 @@ class OrderGoodsAdapter(
 
     override fun convert(holder: BaseViewHolder, item: OrderItem) {
         // As in OrderAdapter, non-1 types cut the price at its first dot with no sign: "35.00"
-        // shows as "35".
+        // shows as "35", and a price with no dot shows whole.
         holder.setText(R.id.tv_name, item.name).setText(R.id.tv_count, "x${item.curCount}")
             .setText(
                 R.id.tv_single_price,
-                if (type == 1) "￥${item.curPrice}" else item.curPrice?.substring(
-                    0,
-                    item.curPrice!!.indexOf(".")
-                )
+                if (type == 1) "￥${item.curPrice}" else item.curPrice?.substringBefore(".")
             )
             .setBackgroundColor(
                 R.id.rl_order_goods,
