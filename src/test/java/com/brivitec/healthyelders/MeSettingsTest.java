@@ -545,4 +545,20 @@ public class MeSettingsTest extends JobTestBase {
         assertEquals("", JPushInterface.getAlias());
         assertEquals("", com.brivitec.healthyelders.app.Constant.getToken());
     }
+
+    // An activity that began yesterday and ends late today shows as ongoing in the ongoing tab.
+    @Test
+    public void activityEndingLaterTodayShowsAsOngoing() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String added = api(1002, "POST", "dev/activity?name=%E5%A4%AA%E6%9E%81%E6%99%A8%E7%BB%83&days=-1&endTime=" + today + "%2023:59:59");
+        String id = new com.google.gson.JsonParser().parse(added).getAsJsonObject().getAsJsonObject("result").get("activityId").getAsString();
+        api(1002, "POST", "app/activity/participate/" + id);
+        MyActivityListActivity acts = open(meTab("100002"), R.id.ll_join_activity, MyActivityListActivity.class);
+        RecyclerView rv = acts.findViewById(R.id.recyclerActivityList);
+        click(acts, R.id.radioOngoing);
+        waitUntil(() -> data(rv).size() == 1 && "太极晨练".equals(rowText(rv, 0, R.id.tvActivityTitle)));
+        ImageView status = (ImageView) row(rv, 0, R.id.ivActivityStatus);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(R.drawable.ic_activity_ongoing, shadowOf(status.getDrawable()).getCreatedFromResId());
+    }
 }

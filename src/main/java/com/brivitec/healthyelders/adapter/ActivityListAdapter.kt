@@ -22,9 +22,8 @@ class ActivityListAdapter(data: ArrayList<ActivityItemBean>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: ActivityItemBean) {
-        // Date-only pattern, so each time parses to local midnight of its day; an activity
-        // starting today already counts as started.
-        val date = SimpleDateFormat("yyyy-MM-dd")
+        // Begin and end are compared with the current time to the second.
+        val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val beginTime = date.parse(item.beginTime)
         val endTime = date.parse(item.endTime)
         val currentTime: Date = Date()
@@ -39,7 +38,6 @@ class ActivityListAdapter(data: ArrayList<ActivityItemBean>) :
         if (beginTime.compareTo(currentTime) < 0 && endTime.compareTo(currentTime) > 0) {
             holder.setImageResource(R.id.ivActivityStatus, R.drawable.ic_activity_ongoing)
         }
-        // The end is midnight too, so an activity ending today shows as ended for that whole day.
         if (currentTime.compareTo(endTime) > 0) {
             holder.setImageResource(R.id.ivActivityStatus, R.drawable.ic_activity_end)
         }

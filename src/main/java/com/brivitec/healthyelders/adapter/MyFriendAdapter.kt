@@ -19,8 +19,8 @@ class MyFriendAdapter(data: ArrayList<V2TIMConversation>) : BaseQuickAdapter<V2T
 
     override fun convert(holder: BaseViewHolder, item: V2TIMConversation) {
         holder.setText(R.id.tv_friend_name, item.showName)
-            .setText(R.id.tv_date, (item.lastMessage.timestamp * 1000).timestampFormat("yyyy-MM-dd HH:mm:ss"))
-            .setText(R.id.tv_message, item.lastMessage.textElem?.text)
+            .setText(R.id.tv_date, item.lastMessage?.let { (it.timestamp * 1000).timestampFormat("yyyy-MM-dd HH:mm:ss") })
+            .setText(R.id.tv_message, item.lastMessage?.textElem?.text)
         Glide.with(context).load(item.faceUrl).placeholder(R.mipmap.ic_match_avatar).apply(RequestOptions.bitmapTransform(CircleCrop())).into(holder.getView<ImageView>(R.id.iv_avatar))
     }
 }
