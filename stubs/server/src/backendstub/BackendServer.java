@@ -1044,6 +1044,14 @@ public final class BackendServer {
             tab("activities").add(a);
             return ok(a);
         });
+        on("* dev/product", r -> {
+            JsonObject p = product(r.s("productSkuId")).deepCopy();
+            int id = next();
+            p.addProperty("productId", id);
+            p.addProperty("productSkuId", id);
+            tab("products").add(p);
+            return ok(gv(p, null));
+        });
         on("* dev/approveAnchor", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.addProperty("anchorStatus", 1); return ok(uv(u)); });
     }
 
