@@ -555,4 +555,15 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("2级", text(item(fans, 0), R.id.tv_fans_level));
         assertEquals("李阿姨", text(item(fans, 1), R.id.tv_fans_name));
     }
+
+    // Entering a live room while its blacklist check fails: no crash, a toast, and no room opens.
+    @Test
+    public void job36_enterWhileTheBlacklistCheckFails() {
+        RecyclerView rooms = list(liveTab(loginWithCode("100002")), R.id.rv_content, 2);
+        server.down("app/anchor/live/" + ((RoomBean) data(rooms).get(0)).livePlanId + "/2/blacklist");
+        int toasts = ShadowToast.shownToastCount();
+        tap(item(rooms, 0).findViewById(R.id.ll_live_category));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
 }

@@ -586,4 +586,23 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("2024-03-01 10:00:00", text(row(rv, 0), R.id.tv_date));
         assertEquals("+100", text(row(rv, 1), R.id.tv_count));
     }
+
+    // After a category was opened from the mall, the mall's own list still pages through all goods.
+    @Test
+    public void job51_mallPagesAllGoodsAfterACategory() {
+        for (int i = 0; i < 9; i++) api("dev/product?productSkuId=1");
+        HomeActivity home = mallTab("100002");
+        RecyclerView goods = list(frag(home, MallFragment.class).requireView(), R.id.rv_mall_goods);
+        waitRows(goods, 11); // header + the first page of 10
+        RecyclerView types = list(row(goods, 0), R.id.rv_goods_type);
+        waitRows(types, 2);
+        row(types, 1).performClick();
+        next(MallSearchResultActivity.class).finish();
+        idle();
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 1080, 600);
+        goods.scrollBy(0, 100000);
+        waitRows(goods, 13);
+    }
 }

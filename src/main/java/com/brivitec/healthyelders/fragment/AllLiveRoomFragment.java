@@ -306,6 +306,11 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
                             ToastUtils.showLong((baseResponse).getMessage());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
                 });
     }
 

@@ -139,7 +139,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             val productTypeAdapter = ProductTypeAdapter(data)
             rvMallCategory.adapter = productTypeAdapter
             productTypeAdapter.setOnItemClickListener { adapter, view, position ->
-                typeId = productTypeAdapter.data[position].productTypeId.toString()
+                val typeId = productTypeAdapter.data[position].productTypeId.toString()
                 val intent = Intent(context, MallSearchResultActivity::class.java)
                 intent.putExtra("typeName", productTypeAdapter.data[position].name)
                 intent.putExtra("typeId", typeId)

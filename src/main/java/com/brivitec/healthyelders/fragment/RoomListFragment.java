@@ -43,8 +43,9 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
     @Override
     public void onResume() {
         super.onResume();
-        // Requests whatever page is current rather than page 1. The roomList observer then
-        // replaces the list if pageNum is 1 and appends otherwise.
+        // Starts again at page 1, so the roomList observer replaces the list rather than appending
+        // a page it already holds.
+        pageNum = 1;
         viewModel.getRoomList(typeId, pageNum);
     }
 
@@ -103,7 +104,7 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
             }
         });
 
-        viewModel.roomList.observe(getActivity(), new Observer<List<RoomBean>>() {
+        viewModel.roomList.observe(getViewLifecycleOwner(), new Observer<List<RoomBean>>() {
             @Override
             public void onChanged(@Nullable List<RoomBean> roomBeans) {
                 if (roomBeans != null){
@@ -121,7 +122,7 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
             }
         });
 
-        viewModel.loadStatus.observe(getActivity(), new Observer<Integer>() {
+        viewModel.loadStatus.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // 0 means no more pages (the end view is hidden), 1 means a page finished and more
@@ -134,7 +135,7 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
             }
         });
 
-        viewModel.subStatus.observe(getActivity(), new Observer<Integer>() {
+        viewModel.subStatus.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 if (integer == 1){
@@ -149,7 +150,7 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
             }
         });
 
-        viewModel.roomPlayUrl.observe(getActivity(), new Observer<String>() {
+        viewModel.roomPlayUrl.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String playUrl) {
                 // An empty URL is ignored, so clearing roomPlayUrl never opens the player.
