@@ -1045,6 +1045,8 @@ public final class BackendServer {
             return ok(a);
         });
         on("* dev/approveAnchor", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.addProperty("anchorStatus", 1); return ok(uv(u)); });
+        // one field of one row: table, key (the row's id field), id, field, json (its new value as JSON)
+        on("* dev/put", r -> { JsonObject x = get(r.s("table"), r.s("key"), r.s("id"), "不存在"); x.add(r.s("field"), new JsonParser().parse(r.s("json"))); return ok(x); });
     }
 
     JsonObject videoToggle(Req r, String tb, String counter, String on, String off) {
