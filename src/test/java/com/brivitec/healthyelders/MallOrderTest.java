@@ -586,4 +586,31 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("2024-03-01 10:00:00", text(row(rv, 0), R.id.tv_date));
         assertEquals("+100", text(row(rv, 1), R.id.tv_count));
     }
+
+    // The order form: a price with cents times the count shows the exact total; goods without a price send no order.
+    @Test
+    public void orderFormTotalIsExactAndGoodsWithoutAPriceSendNoOrder() {
+        api("dev/put?table=products&key=productId&id=1&field=curPrice&json=19.9");
+        api("dev/put?table=products&key=productId&id=4&field=curPrice&json=null");
+        RecyclerView goods = mallGoods(mallTab("100002"));
+        row(goods, 1).performClick();
+        View detail = next(GoodsDetailActivity.class).getWindow().getDecorView();
+        waitUntil(() -> text(detail, R.id.tv_goods_name).equals("高钙奶粉"));
+        tap(detail, R.id.tv_buy);
+        View form = next(CreateOrderActivity.class).getWindow().getDecorView();
+        tap(form, R.id.tv_plus);
+        tap(form, R.id.tv_plus);
+        assertEquals("59.7", text(form, R.id.tv_pay_price));
+
+        row(goods, 3).performClick();
+        View noPrice = next(GoodsDetailActivity.class).getWindow().getDecorView();
+        waitUntil(() -> text(noPrice, R.id.tv_goods_name).equals("防滑拐杖"));
+        tap(noPrice, R.id.tv_buy);
+        View noPriceForm = next(CreateOrderActivity.class).getWindow().getDecorView();
+        waitUntil(() -> shown(noPriceForm, R.id.rl_address));
+        tap(noPriceForm, R.id.tv_plus);
+        tap(noPriceForm, R.id.tv_cash_pay);
+        tap(noPriceForm, R.id.tv_pay_online);
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+    }
 }

@@ -16,6 +16,7 @@ import com.brivitec.healthyelders.viewModel.CreateOrderViewModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus
 import io.reactivex.disposables.Disposable
+import java.math.BigDecimal
 
 class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrderViewModel>() {
 
@@ -55,8 +56,8 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
             }
 
         }
-        // If neither bean arrived, productId stays null and orders are sent with an empty product
-        // id.
+        // If neither bean arrived, productId stays null and the price stays empty, so the pay
+        // buttons send no order.
         if (goodsDetail != null) {
             productId = goodsDetail!!.productId
             //商品信息
@@ -68,7 +69,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
             goodsType = goodsDetail?.type ?: 1
 
             // The price is kept as text so it can be shown as is. It is parsed again whenever the
-            // total is computed.
+            // total is computed; goods without a price keep it empty.
             goodsCurPrice = goodsDetail?.curPrice?.toString() ?: ""
             unitPriceShow()
         } else if (goodsBean != null) {
@@ -129,7 +130,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
                 productId?.toString() ?: "",
                 goodsType,
                 addressIdStr, buyCount,
-                goodsCurPrice.toDouble(), "1"
+                goodsCurPrice.toDoubleOrNull() ?: return@setOnClickListener, "1"
             )
         }
         //在线支付
@@ -138,7 +139,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
                 productId?.toString() ?: "",
                 goodsType,
                 addressIdStr, buyCount,
-                goodsCurPrice.toDouble(), "0"
+                goodsCurPrice.toDoubleOrNull() ?: return@setOnClickListener, "0"
             )
         }
 
@@ -151,11 +152,13 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
     }
 
     /**
-     * Recomputes the total on every quantity change, e.g. cash "12.5" × 3 shows "37.5".
+     * Recomputes the total on every quantity change, e.g. cash "19.9" × 3 shows "59.7". Without a
+     * price there is no total to show.
      */
     private fun totalPayChange() {
+        val price = goodsCurPrice.toBigDecimalOrNull() ?: return
         if (goodsType == 1)
-            findViewById<TextView>(R.id.tv_pay_price).text = "${goodsCurPrice.toDouble() * buyCount}"
+            findViewById<TextView>(R.id.tv_pay_price).text = "${price * BigDecimal(buyCount)}"
         else
             findViewById<TextView>(R.id.tv_pay_price).text =
                 "${goodsCurPrice.substring(0, goodsCurPrice.indexOf(".")).toInt() * buyCount}"
@@ -174,13 +177,13 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
         } else {
             findViewById<TextView>(R.id.tv_count_unit).text = "积分"
             findViewById<TextView>(R.id.tv_count).text =
-                goodsCurPrice.substring(0, goodsCurPrice.indexOf("."))
+                goodsCurPrice.substringBefore(".")
             findViewById<TextView>(R.id.tv_cash_pay).visibility = View.GONE
             findViewById<View>(R.id.view_pay).visibility = View.GONE
             findViewById<TextView>(R.id.tv_pay_label).text = "支付积分："
 
             findViewById<TextView>(R.id.tv_pay_price).text =
-                goodsCurPrice.substring(0, goodsCurPrice.indexOf("."))
+                goodsCurPrice.substringBefore(".")
         }
     }
 
