@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -352,5 +354,26 @@ public class LoginFlowTest extends JobTestBase {
         final int status;
 
         ExitCalled(int status) { this.status = status; }
+    }
+
+    // Back during the splash countdown: the splash closes and no screen opens after it.
+    @Test
+    public void backOnTheSplashOpensNothingLater() {
+        grantLoginPermissions();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(3000);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // Stored credentials but no network when the countdown ends: the login screen opens.
+    @Test
+    public void splashWithoutNetworkOpensTheLoginScreen() {
+        loginWithCode("100002").finish();
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        idleFor(3000);
+        next(SelectLoginActivity.class);
     }
 }

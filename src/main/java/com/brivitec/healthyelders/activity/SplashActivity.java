@@ -76,8 +76,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         imSig = SPUtils.getInstance().getString(Constant.IM_SIG);
         mToken = SPUtils.getInstance().getString(Constant.TOKEN);
         handler = new Handler(Looper.getMainLooper());
-        // The runnable is kept so the skip button can remove it; without that, toNext would run
-        // twice.
+        // The runnable is kept so the skip button and onDestroy can remove it; without that,
+        // toNext would run twice, or after the user has left.
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
 
     private void toNext() {
         // If any of the four stored values is empty, the user goes to login. Otherwise the IM
-        // login runs only when a network is available.
+        // login runs only when a network is available; without one the user goes to login too,
+        // as when the IM login fails.
         if (TextUtils.isEmpty(mToken) || TextUtils.isEmpty(imAPPId) || TextUtils.isEmpty(imUserId) || TextUtils.isEmpty(imSig)) {
             startActivity(SelectLoginActivity.class);
             finish();
@@ -97,6 +98,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
             if (TCUtils.isNetworkAvailable(this)) {
                 // imAPPId must hold a decimal long, or parseLong throws NumberFormatException.
                 viewModel.toLoginMLVB(Long.parseLong(imAPPId), imUserId, imSig);
+            } else {
+                startActivity(SelectLoginActivity.class);
+                finish();
             }
         }
     }
@@ -110,5 +114,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
             toNext();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (null != runnable) {
+            handler.removeCallbacks(runnable);
+        }
     }
 }
