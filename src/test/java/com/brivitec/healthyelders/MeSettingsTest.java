@@ -61,11 +61,16 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -544,5 +549,37 @@ public class MeSettingsTest extends JobTestBase {
         assertTrue(home.isFinishing());
         assertEquals("", JPushInterface.getAlias());
         assertEquals("", com.brivitec.healthyelders.app.Constant.getToken());
+    }
+
+    // A test of one question shows submit at once, so it can be finished.
+    @Test
+    public void aOneQuestionTestShowsSubmitAtOnce() throws Exception {
+        String one = "[{\"id\":201,\"stem\":\"Q\",\"scoreValue\":2,\"options\":[{\"id\":2011,\"qsValue\":\"A\",\"score\":2},{\"id\":2012,\"qsValue\":\"B\",\"score\":1}]}]";
+        api("dev/put?table=questionnaires&key=id&id=2&field=questions&json=" + URLEncoder.encode(one, StandardCharsets.UTF_8));
+        HomeActivity home = meTab("100002");
+        HealthTestActivity tests = open(home, R.id.ll_test, HealthTestActivity.class);
+        tap(row(rows(tests, R.id.recycler, 2), 1, 0));
+        HealthTestStartActivity test = next(HealthTestStartActivity.class);
+        rows(test, R.id.recycler, 1);
+        assertEquals(View.VISIBLE, test.findViewById(R.id.tv_submit).getVisibility());
+        answer(test, 0, 0);
+        click(test, R.id.tv_submit);
+        assertEquals("2", text(next(HealthResultActivity.class), R.id.tv_score));
+    }
+
+    // Turning the phone recreates home; a logout after that opens the login screen once.
+    @Test
+    public void logoutAfterHomeIsRecreatedOpensLoginOnce() throws Exception {
+        HomeActivity first = loginWithCode("100002");
+        first.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Field controller = ShadowActivity.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        HomeActivity home = (HomeActivity) ((ActivityController<?>) controller.get(shadowOf(first))).get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(open(home, R.id.ll_setting, SettingActivity.class), "退出登录");
+        next(SelectLoginActivity.class);
+        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 }

@@ -27,6 +27,7 @@ import com.brivitec.healthyelders.widget.CallItemDecoration
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 
@@ -42,6 +43,7 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
     var selectList : ArrayList<LocalMedia> = arrayListOf()
 
     private var takePhotoPop : Bottom2TopNoTitlePop? = null
+    private var disposable: Disposable? = null
     private val takePhotoArray = arrayOf("拍照", "从手机相册选择", "取消")
 
     /**
@@ -72,8 +74,9 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
 
     override fun initViewObservable() {
         super.initViewObservable()
-        // Any String posted on the bus equal to "createLiveSuccess" closes this screen.
-        RxBus.getDefault().toObservable(String::class.java)
+        // Any String posted on the bus equal to "createLiveSuccess" closes this screen. The
+        // subscription is disposed in onDestroy.
+        disposable = RxBus.getDefault().toObservable(String::class.java)
             .subscribe { s ->
                 if (s == "createLiveSuccess") {
                     this@CreateLiveActivity.finish()
@@ -217,5 +220,8 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
         }
     }
 
-
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+    }
 }

@@ -35,6 +35,8 @@ import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity;
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus;
 import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
     private double firstTime;
     private List<Fragment> mFragments;
     private boolean isShowRight;
+    private Disposable disposable;
 
     /**
      * Starts the upgrade check, then builds the fragments and the tabs; the tab handler depends on
@@ -72,8 +75,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
         initBottomTab();
         // msgId -1 with doIt clears all stored preferences and returns to login. msgId 2 shows the
         // right button and asks the view model to fill tvRight. msgId 3 hides it again.
-        // isShowRight keeps that state for later switches to the live tab.
-        RxBus.getDefault().toObservable(EventBean.class)
+        // isShowRight keeps that state for later switches to the live tab. The subscription is
+        // disposed in onDestroy.
+        disposable = RxBus.getDefault().toObservable(EventBean.class)
                 .subscribe(bean -> {
                     if (bean != null) {
                         if (bean.msgId == -1) {
@@ -295,6 +299,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
             }
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
     @Override

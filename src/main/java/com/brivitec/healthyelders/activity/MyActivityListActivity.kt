@@ -20,6 +20,7 @@ import com.brivitec.healthyelders.viewModel.MyActivityListViewModel
 import com.brivitec.healthyelders.widget.CustomerDividerItemDecoration
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_my_activity_list.*
@@ -95,10 +96,11 @@ class MyActivityListActivity :
 
     override fun initViewObservable() {
         super.initViewObservable()
-        // Cancel-sign events reload page 1 of the current tab after an 800 ms delay. The
-        // subscription is disposed in onDestroy so the bus stops calling into this activity.
+        // Cancel-sign events reload page 1 of the current tab after an 800 ms delay, on the main
+        // thread. The subscription is disposed in onDestroy so the bus stops calling into this
+        // activity.
         disposable = RxBus.getDefault().toObservable(StringEventBean::class.java)
-            .delay(800, TimeUnit.MILLISECONDS).subscribe(object : Consumer<StringEventBean> {
+            .delay(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(object : Consumer<StringEventBean> {
                 override fun accept(t: StringEventBean) {
                     if (t.eventString == "cancelSignSuccess") {
                         page = 1

@@ -29,7 +29,8 @@ class ActivityDetailActivity : BaseActivity<ActivityDetailBinding, ActivityDetai
             viewModel.cancelSign(activityId)
         }
         // Any "signSuccess" event on the bus reloads this activity's detail so the join button
-        // reflects the new state. The subscription is kept in disposable.
+        // reflects the new state. The subscription is kept in disposable and disposed in
+        // onDestroy.
         disposable = RxBus.getDefault().toObservable(StringEventBean::class.java).subscribe {
             if (it.eventString == "signSuccess") {
                 //从新获取activity
@@ -77,5 +78,9 @@ class ActivityDetailActivity : BaseActivity<ActivityDetailBinding, ActivityDetai
         return R.layout.activity_detail
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable.dispose()
+    }
 
 }

@@ -112,10 +112,12 @@ class HealthTestStartActivity : BaseActivity<ActivityHealthTestStartBinding, Hea
         super.initViewObservable()
         viewModel.questionsSingle.observe(this){
             it?.let {
-                // A new list replaces the adapter but leaves curQuestion unchanged.
+                // A new list replaces the adapter but leaves curQuestion unchanged. The buttons are
+                // set for it at once, so a one-question test shows submit.
                 totalQuestion = it.size -1
                 healthQuestionAdapter = HealthQuestionAdapter(it)
                 recycler.adapter = healthQuestionAdapter
+                btnStatus()
             }
         }
     }
