@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +36,7 @@ import com.brivitec.healthyelders.fragment.HomeFragment;
 import com.brivitec.healthyelders.fragment.MallFragment;
 import com.brivitec.healthyelders.fragment.MeFragment;
 import com.brivitec.healthyelders.fragment.TopicFragment;
+import com.brivitec.healthyelders.viewModel.VideoListViewModel;
 import com.brivitec.healthyelders.widget.DownLoadProgressDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
@@ -433,5 +435,19 @@ public class HomeVideoTest extends JobTestBase {
         waitData(rv, 2);
         assertTrue(texts(row(rv, 0, 1920)).contains("八段锦入门"));
         assertTrue(texts(row(rv, 1, 1920)).contains("秋季养胃粥"));
+    }
+
+    // A category with no sub-types opens its video list empty.
+    @Test
+    public void aCategoryWithoutSubTypesOpensAnEmptyList() {
+        api("dev/put?table=videoTypes&key=videoTypeId&id=2&field=videoTypeId&json=3");
+        HomeActivity home = loginWithCode("100002");
+        LinearLayout menu = home.findViewById(R.id.ll_menu);
+        waitUntil(() -> menu.getChildCount() == 3);
+        tap(menu.getChildAt(1));
+        VideoListActivity empty = next(VideoListActivity.class);
+        VideoListViewModel vm = new ViewModelProvider(empty, ViewModelProvider.AndroidViewModelFactory.getInstance(app())).get(VideoListViewModel.class);
+        waitUntil(() -> vm.videoTypeList.getValue() != null);
+        assertTrue(data(empty.findViewById(R.id.rv_content)).isEmpty());
     }
 }

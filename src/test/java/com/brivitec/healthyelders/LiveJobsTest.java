@@ -555,4 +555,20 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("2级", text(item(fans, 0), R.id.tv_fans_level));
         assertEquals("李阿姨", text(item(fans, 1), R.id.tv_fans_name));
     }
+
+    // 我的预约: a failed block-list check shows its error and opens no room.
+    @Test
+    public void reservedRoomWithTheBlockListDownShowsTheError() {
+        HomeActivity home = loginWithCode("100002");
+        RecyclerView rooms = list(liveTab(home), R.id.rv_content, 2);
+        tap(item(rooms, 0).findViewById(R.id.tv_sub));
+        waitUntil(() -> "已预约".equals(text(item(rooms, 0), R.id.tv_sub)));
+        tap(tab(home, R.id.navigation_me, "4").findViewById(R.id.ll_wdyy));
+        MySubRoomActivity mine = next(MySubRoomActivity.class);
+        RecyclerView subs = list(mine.getWindow().getDecorView(), R.id.rv_content, 2);
+        server.down("app/anchor/live/");
+        tap(item(subs, 0));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
 }

@@ -40,7 +40,9 @@ import com.brivitec.healthyelders.activity.HomeActivity;
 import com.brivitec.healthyelders.activity.MyCollectionListActivity;
 import com.brivitec.healthyelders.activity.MyFriendActivity;
 import com.brivitec.healthyelders.activity.MyTopicActivity;
+import com.brivitec.healthyelders.activity.TopicCollectionListFragment;
 import com.brivitec.healthyelders.activity.TopicDetailActivity;
+import com.brivitec.healthyelders.activity.VideoCollectionListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -528,5 +530,24 @@ public class TopicFriendTest extends JobTestBase {
         V2TIMManager.getMessageManager().receiveMessage(V2TIMManager.getMessageManager().createTextMessage("早上七点"), "1001");
         waitUntil(() -> messages(c).getAdapter().getCount() == 3);
         assertEquals("好的，几点？|早上七点|", message(c, 1) + message(c, 2));
+    }
+
+    private static Fragment fragment(MyCollectionListActivity a, Class<? extends Fragment> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    // 我的收藏: the video tab shows the video list alone; the topic list is hidden.
+    @Test
+    public void myCollectionsVideoTabHidesTheTopicList() throws Exception {
+        api(1002, "POST", "app/topic/collection/1", "");
+        HomeActivity home = loginWithCode("100002");
+        tap(tab(home, R.id.navigation_me, "4").getView(), R.id.ll_sc);
+        MyCollectionListActivity sc = next(MyCollectionListActivity.class);
+        Fragment topics = fragment(sc, TopicCollectionListFragment.class);
+        row(topics.getView().findViewById(R.id.rv_content), 1, 0);
+        click(sc, R.id.radioVideo);
+        assertTrue(topics.isHidden());
+        assertTrue(fragment(sc, VideoCollectionListFragment.class).isVisible());
     }
 }

@@ -74,10 +74,13 @@ class GoodsDetailActivity : BaseActivity<ActivityGoodsDetailBinding, GoodsDetail
                 binding.banner.start()
             }
 
-            // Null content loads as an empty document rather than being skipped.
-            findViewById<NestedScrollWebView>(R.id.scroll_web_view).loadData(
+            // Null content loads as an empty document rather than being skipped. The HTML is
+            // loaded as it is, not as a data URL, so a "#" in it does not cut it short.
+            findViewById<NestedScrollWebView>(R.id.scroll_web_view).loadDataWithBaseURL(
+                null,
                 getNewContent(goodsDetail.content ?: ""),
-                "text/html;charset=UTF-8",
+                "text/html",
+                "UTF-8",
                 null
             )
 

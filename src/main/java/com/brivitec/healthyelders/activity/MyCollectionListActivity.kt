@@ -60,14 +60,16 @@ class MyCollectionListActivity : BaseActivity<ActivityMyCollectionListBinding, M
     private fun initVideoTab() {
         val beginTransaction = supportFragmentManager.beginTransaction()
         // Once the video fragment has been added, switching back refreshes it and then swaps
-        // visibility. On the first visit a new instance is added to flContent instead.
+        // visibility. On the first visit the topic fragment is hidden and a new instance is added
+        // to flContent instead.
         if (videoCollectionListFragment != null && videoCollectionListFragment!!.isAdded) {
             videoCollectionListFragment?.autoRefreshData()
             beginTransaction.hide(topicCollectionListFragment!!)
                 .show(videoCollectionListFragment!!).commit()
         } else {
             videoCollectionListFragment = VideoCollectionListFragment()
-            beginTransaction.add(R.id.flContent, videoCollectionListFragment!!).commit()
+            beginTransaction.hide(topicCollectionListFragment!!)
+                .add(R.id.flContent, videoCollectionListFragment!!).commit()
         }
     }
 }

@@ -158,7 +158,7 @@ public class MySubRoomActivity extends BaseActivity<ActivityMySubRoomBinding, My
 
     /**
      * Opens the room only if the stored IM user id is absent from the plan's block list. A not-ok
-     * response shows its message, and a null result does nothing.
+     * response or a failed request shows its message, and a null result does nothing.
      */
     private void checkIsBlack(String playUrl, String roomId, Integer planId, String img, String name, Boolean forbiddenFlag) {
 
@@ -210,6 +210,11 @@ public class MySubRoomActivity extends BaseActivity<ActivityMySubRoomBinding, My
                             ToastUtils.showLong(response.getMessage());
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
 

@@ -122,10 +122,10 @@ public class VideoListActivity extends BaseActivity<ActivityVideoListBinding, Vi
             }
         });
         viewModel.videoTypeList.observe(this,  list-> {
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 initTablayout(list);
                 // The first type becomes the initial filter. The first video page is requested
-                // only once the type list has arrived, so typeId is set by then.
+                // only once a non-empty type list has arrived, so typeId is set by then.
                 typeId = String.valueOf(list.get(0).videoTypeId);
                 viewModel.getVideoList(pageNum,typeId,recommend);
             }
