@@ -113,6 +113,9 @@ public final class BackendServer {
     /** Answers HTTP 500 to every API path that starts with one of these (a server fault or lost network, for the app). */
     public void down(String... pathPrefixes) { down.addAll(Arrays.asList(pathPrefixes)); }
 
+    /** Answers those paths normally again. */
+    public void up(String... pathPrefixes) { down.removeAll(Arrays.asList(pathPrefixes)); }
+
     /** Issues a session token for a user, as a login would. */
     public synchronized String tokenFor(int userId) { return s(session(get("users", "userId", userId, "用户不存在")), "token"); }
 
