@@ -555,4 +555,43 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("2级", text(item(fans, 0), R.id.tv_fans_level));
         assertEquals("李阿姨", text(item(fans, 1), R.id.tv_fans_name));
     }
+
+    // The blacklist popup: a reload shows a viewer just blacklisted, and lifting a blacklisting tells the room
+    @Test
+    public void blacklistReloadShowsNewEntryAndLiftTellsTheRoom() {
+        TCCameraAnchorActivity anchor = startPlan(2);
+        viewer("1003", "张大爷");
+        click(anchor, R.id.tv_audience);
+        View pop = popup();
+        tap(item(list(pop, R.id.rv_audience, 1), 0).findViewById(R.id.tv_put_black));
+        waitToast("拉黑成功");
+        tap(pop.findViewById(R.id.tv_right));
+        assertEquals("张大爷", text(item(list(popup(), R.id.rv_black_order, 3), 2), R.id.tv_black_name));
+        click(anchor, R.id.tv_black);
+        RecyclerView black = list(popup(), R.id.rv_black_order, 3);
+        assertEquals("赵大姐", text(item(black, 1), R.id.tv_black_name));
+        tap(item(black, 1).findViewById(R.id.tv_cancel_black));
+        waitUntil(() -> received.contains("1003:cancel_black:1004"));
+    }
+
+    // The fans list: a failed load-more ends the footer, and the next pull asks for the failed page again
+    @Test
+    public void fansLoadMoreEndsOnErrorAndRetriesThePage() {
+        for (int i = 10; i < 20; i++) {
+            String login = api(0, "POST", "app/login", "token=cmcc-139000000" + i);
+            api(Integer.parseInt(login.replaceAll("(?s).*\"userId\":\"(\\d+)\".*", "$1")), "POST", "app/user/follow/1/1001");
+        }
+        TCCameraAnchorActivity anchor = startPlan(0);
+        click(anchor, R.id.tv_fans);
+        View pop = popup();
+        list(pop, R.id.rv_fans, 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = pop.findViewById(R.id.smartRefresh);
+        server.down("app/mine/fans/list");
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading());
+        server.up("app/mine/fans/list");
+        more.autoLoadMore();
+        list(pop, R.id.rv_fans, 12);
+        waitUntil(() -> "粉丝 12".equals(text(pop, R.id.tv_title)));
+    }
 }

@@ -88,12 +88,12 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
                     dismissDialog()
                     if (t.isOk){
                         t.result?.let {
-                            // The adapter is built only from the first non-empty result. Later
-                            // results are ignored once it exists, and an empty list leaves the
-                            // RecyclerView with no adapter.
-                            if(it.isNotEmpty()
-                                && blackOrderAdapter == null
-                            ){
+                            // The adapter is built from the first non-empty result; once it exists,
+                            // each later result replaces its rows. An empty list before then leaves
+                            // the RecyclerView with no adapter.
+                            if (blackOrderAdapter != null) {
+                                blackOrderAdapter?.setNewInstance(it)
+                            } else if(it.isNotEmpty()){
                                 blackOrderAdapter = BlackOrderAdapter(it).also {
                                     rvBlackOrder.adapter = it
                                     it.setOnItemChildClickListener { adapter, view, i ->
@@ -131,9 +131,9 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
                     // getBlackList.
                     if (t.isOk){
                         t.result?.let {
-                            if(it.isNotEmpty()
-                                && blackOrderAdapter == null
-                            ){
+                            if (blackOrderAdapter != null) {
+                                blackOrderAdapter?.setNewInstance(it)
+                            } else if(it.isNotEmpty()){
                                 blackOrderAdapter = BlackOrderAdapter(it).also {
                                     rvBlackOrder.adapter = it
                                     it.setOnItemChildClickListener { adapter, view, i ->
@@ -178,8 +178,8 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
     }
 
     /**
-     * position is the row index at click time; the row is removed only after the server reports
-     * success, and on failure the list is left as it was.
+     * position is the row index at click time; the row is removed, and the listener told, only
+     * after the server reports success, and on failure the list is left as it was.
      */
     internal fun putBlackOrder(planId:Long, userid: String, position:Int){
         if (isTeacher){
@@ -194,6 +194,7 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
                         dismissDialog()
                         if (t.isOk){
                             blackOrderAdapter?.removeAt(position)
+                            onCancelBlackListener?.sendCancelPutBlackMsg(userid)
                         }
                     }
                     override fun onError(e: Throwable) {
@@ -213,6 +214,7 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
                         dismissDialog()
                         if (t.isOk){
                             blackOrderAdapter?.removeAt(position)
+                            onCancelBlackListener?.sendCancelPutBlackMsg(userid)
                         }
                     }
                     override fun onError(e: Throwable) {

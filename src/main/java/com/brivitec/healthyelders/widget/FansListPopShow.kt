@@ -52,7 +52,7 @@ class FansListPopShow(context: Context) : BasePopupWindow(context) {
         rvFans = findViewById(R.id.rv_fans)
         viewPlaceholder = findViewById(R.id.view_placeholder)
         smartRefresh = findViewById(R.id.smartRefresh)
-        // The page number is advanced before the request is sent.
+        // The page number is advanced before the request is sent, and put back if it fails.
         smartRefresh.setOnLoadMoreListener {
             page++
             getFansList()
@@ -102,6 +102,7 @@ class FansListPopShow(context: Context) : BasePopupWindow(context) {
 
                 override fun onNext(t: BaseResponse<MyFollowListListBean>) {
                     dialog?.dismiss()
+                    smartRefresh.finishLoadMore()
                     if (t.isOk) {
                         // The first successful response creates the adapter whatever page it is
                         // for. After that, page 1 replaces the data and later pages append.
@@ -126,12 +127,15 @@ class FansListPopShow(context: Context) : BasePopupWindow(context) {
                         tvPopTitle.text="粉丝 ${fansAdapter?.data?.size}"
                     } else {
                         ToastUtils.showShort(t.message)
+                        if (page > 1) page--
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     ToastUtils.showShort(e.message)
                     dialog?.dismiss()
+                    smartRefresh.finishLoadMore()
+                    if (page > 1) page--
                 }
 
                 override fun onComplete() {
