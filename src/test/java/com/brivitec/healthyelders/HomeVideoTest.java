@@ -434,4 +434,23 @@ public class HomeVideoTest extends JobTestBase {
         assertTrue(texts(row(rv, 0, 1920)).contains("八段锦入门"));
         assertTrue(texts(row(rv, 1, 1920)).contains("秋季养胃粥"));
     }
+
+    // Comments: a failed load-more ends the footer, and the next pull asks for the failed page again
+    @Test
+    public void commentsLoadMoreEndsOnErrorAndRetriesThePage() {
+        for (int i = 0; i < 9; i++) api(1003, "POST", "app/video/comment", "videoId=1&content=" + i);
+        TikTokActivity t = openPlayer();
+        tapOnPage(t, R.id.tv_msg);
+        View pop = topWindow();
+        RecyclerView rv = pop.findViewById(R.id.rv_comment);
+        waitData(rv, 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = pop.findViewById(R.id.refreshLayout);
+        server.down("app/video/comment/list");
+        more.autoLoadMore();
+        waitUntil(() -> !more.isLoading());
+        server.up("app/video/comment/list");
+        more.autoLoadMore();
+        waitData(rv, 11);
+        assertEquals("评论（11）", text(pop, R.id.tv_comment_count));
+    }
 }

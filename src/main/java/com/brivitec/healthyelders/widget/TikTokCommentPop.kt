@@ -60,8 +60,8 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
         requestData(page, 10, mVideoId)
 
         refreshLayout.setOnLoadMoreListener {
-            // The page number is raised before the request. The response then decides whether
-            // load-more stays enabled.
+            // The page number is raised before the request and put back if it fails. The response
+            // then decides whether load-more stays enabled.
             page += 1
             requestData(page, 10, mVideoId)
         }
@@ -94,6 +94,7 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
             }
 
             override fun onNext(t: BaseResponse<BaseListBean<CommentBean>>) {
+                refreshLayout.finishLoadMore()
                 if (t.isOk) {
                     // A null list leaves the items and the count as they were, but the load-more
                     // state is still updated below.
@@ -123,6 +124,7 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
                     }
                 } else {
                     ToastUtils.showShort(t.message)
+                    if (page > 1) this@TikTokCommentPop.page = page - 1
                 }
 
 
@@ -130,7 +132,9 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
 
             override fun onError(e: Throwable) {
                 dialog?.dismiss()
+                refreshLayout.finishLoadMore()
                 ToastUtils.showShort(e.message)
+                if (page > 1) this@TikTokCommentPop.page = page - 1
             }
 
             override fun onComplete() {
