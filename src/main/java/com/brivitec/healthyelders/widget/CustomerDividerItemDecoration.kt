@@ -90,8 +90,8 @@ class CustomerDividerItemDecoration: RecyclerView.ItemDecoration {
         val childCount = parent.childCount
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
-        // The extra 1 leaves the last visible child without a line. With 10 children and footCount
-        // 2, lines are drawn up to index 6 and the last 3 children are skipped.
+        // The extra 1 leaves the list's last row without a line. With footCount 2, the last 3
+        // items of the adapter get no line, wherever the list is scrolled.
         if (footCount > 0){
             if (headerCount > 0){
                 drawDiver(headerCount, childCount, parent, c, left, right, footCount + 1)
@@ -119,10 +119,12 @@ class CustomerDividerItemDecoration: RecyclerView.ItemDecoration {
         } else if (childAt.tag != headTag) {
             index1 = 0
         }
-        // When childCount - footCount is not above index1, the range is empty and nothing is
-        // drawn.
-        for (i in index1 until childCount - footCount) {
+        // Children among the adapter's last footCount items are skipped, counted by adapter
+        // position, not by place on screen.
+        val itemCount = parent.adapter?.itemCount ?: 0
+        for (i in index1 until childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) >= itemCount - footCount) continue
             val top = child.getBottom().toFloat()
             val bottom = (child.getBottom() + height).toFloat()
 

@@ -2,16 +2,27 @@ package com.brivitec.healthyelders.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.ImageSource
+import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
@@ -38,9 +49,40 @@ class GlideEngine : ImageEngine {
         longImageView: SubsamplingScaleImageView?,
         callback: OnImageCompleteCallback?
     ) {
-        Glide.with(context)
+        // For a long image the preview has already hidden imageView and shown longImageView, so
+        // the picture goes into whichever is shown; callback hears when the load starts and ends.
+        callback?.onShowLoading()
+        val request = Glide.with(context)
+            .asBitmap()
             .load(url)
-            .into(imageView)
+            .listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    callback?.onHideLoading()
+                    return false
+                }
+
+                override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    callback?.onHideLoading()
+                    return false
+                }
+            })
+        if (longImageView == null || longImageView.visibility != View.VISIBLE) {
+            request.into(imageView)
+            return
+        }
+        request.into(object : CustomViewTarget<SubsamplingScaleImageView, Bitmap>(longImageView) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+                longImageView.setImage(ImageSource.cachedBitmap(resource), ImageViewState(0f, PointF(0f, 0f), 0))
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                longImageView.recycle()
+            }
+        })
     }
 
     /**
@@ -93,9 +135,9 @@ class GlideEngine : ImageEngine {
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
         Glide.with(context)
-            .setDefaultRequestOptions(requestOptions)
             .asBitmap()
             .load(url)
+            .apply(requestOptions)
             .into(imageView)
     }
 
@@ -117,9 +159,9 @@ class GlideEngine : ImageEngine {
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .centerCrop()
         Glide.with(context)
-            .setDefaultRequestOptions(requestOptions)
             .asBitmap()
             .load(url)
+            .apply(requestOptions)
             .into(object : BitmapImageViewTarget(imageView) {
                 override fun setResource(resource: Bitmap?) {
                     // A null bitmap leaves the view's current drawable unchanged.

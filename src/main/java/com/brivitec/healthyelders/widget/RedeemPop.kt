@@ -205,8 +205,8 @@ class RedeemPop : BasePopupWindow {
     }
 
     /**
-     * The total is quantity times unit price, e.g. 3 × 2.5 sends "7.5"; with a 0.0 price it sends
-     * "0.0".
+     * The total is quantity times unit price in decimal, e.g. 3 × 2.5 sends "7.5" and 3 × 19.9
+     * sends "59.7"; with a 0.0 price it sends "0.0".
      */
     private fun createRedeemOrder(productId: String, addressId: String, curPrice: Double) {
         showDialog()
@@ -217,7 +217,7 @@ class RedeemPop : BasePopupWindow {
                 productId,
                 addressId,
                 buyCount.toString(),
-                (buyCount * curPrice).toString(),
+                (curPrice.toBigDecimal() * buyCount.toBigDecimal()).toPlainString(),
                 "0"
             )
         observable.execute(object : Observer<BaseResponse<String>> {
