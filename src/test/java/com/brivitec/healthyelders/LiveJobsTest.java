@@ -555,4 +555,67 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("2级", text(item(fans, 0), R.id.tv_fans_level));
         assertEquals("李阿姨", text(item(fans, 1), R.id.tv_fans_name));
     }
+
+    // ---------------------------------------------------------------- server errors
+
+    /** Runs the action while the server fails: the app toasts the error and closes its loading dialog. */
+    private static void failureShown(Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+    }
+
+    /** Waits until the list has loaded its rows and its paging has ended. */
+    private static RecyclerView paged(View root, int n) {
+        RecyclerView rv = list(root, R.id.rv_content, n);
+        waitUntil(() -> {
+            layout(rv);
+            return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+        });
+        return rv;
+    }
+
+    // 我的直播: a failed start-live or room-list request shows the error and closes the loading dialog
+    @Test
+    public void myLivesShowServerErrors() {
+        View me = tab(loginWithCode("100001"), R.id.navigation_me, "4");
+        tap(me.findViewById(R.id.ll_my_room));
+        RecyclerView rooms = paged(next(MyRoomActivity.class).findViewById(android.R.id.content), 3);
+        server.down("app/live/start", "app/mine/live/list");
+        failureShown(() -> tap(item(rooms, 0).findViewById(R.id.tv_start)));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        tap(me.findViewById(R.id.ll_my_room));
+        failureShown(() -> next(MyRoomActivity.class));
+    }
+
+    // 我的预约: failed enter-room, cancel and list requests show the error and close the loading dialog
+    @Test
+    public void reservationsShowServerErrors() {
+        View me = tab(loginWithCode("100002"), R.id.navigation_me, "4");
+        tap(me.findViewById(R.id.ll_wdyy));
+        RecyclerView subs = paged(next(MySubRoomActivity.class).findViewById(android.R.id.content), 1);
+        server.down("app/live/inRoom", "app/mine/subscribe/delete", "app/mine/live/subscribe/list");
+        failureShown(() -> tap(item(subs, 0)));
+        failureShown(() -> tap(item(subs, 0).findViewById(R.id.tv_start)));
+        assertEquals(1, data(subs).size());
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        tap(me.findViewById(R.id.ll_wdyy));
+        failureShown(() -> next(MySubRoomActivity.class));
+    }
+
+    // 我要直播: a failed create-live request shows the error and closes the loading dialog
+    @Test
+    public void createLiveShowsServerError() {
+        HomeActivity home = loginWithCode("100004");
+        hall(liveTab(home));
+        waitUntil(() -> "我要直播".equals(text(home, R.id.tvRight)));
+        click(home, R.id.rlRight);
+        CreateLiveActivity create = next(CreateLiveActivity.class);
+        pick(create, create.findViewById(R.id.tvUploadImg), "cover.png");
+        type(create, R.id.etLiveName, "唱支山歌给党听");
+        server.down("app/anchor/live/start");
+        failureShown(() -> click(create, R.id.tvStartLive));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
 }

@@ -14,6 +14,7 @@ import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
+import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -72,14 +73,15 @@ class CreateLiveViewModel(application: Application) : BaseViewModel<BaseModel>(a
             }
 
             override fun onError(e: Throwable) {
-
+                dismissDialog()
+                ToastUtils.showShort(e.message)
             }
 
             override fun onComplete() {
 
             }
         }
-        // The dialog is shown before execute, so onNext can dismiss it.
+        // The dialog is shown before execute, so onNext or onError can dismiss it.
         showDialog()
         observable.execute(observer)
     }

@@ -69,6 +69,15 @@ public class MyRoomViewModel extends BaseViewModel {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -103,6 +112,12 @@ public class MyRoomViewModel extends BaseViewModel {
                             ToastUtils.showLong(startRoomResBean.msg);
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showLong(throwable.getMessage());
                     }
                 }));
     }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Backs the subscribed-rooms screen: paged room list, entering a room and cancelling a
  * subscription. Each request shows the dialog on subscribe and dismisses it when a response
- * arrives.
+ * or an error arrives.
  */
 public class MySubRoomViewModel extends BaseViewModel {
 
@@ -68,6 +68,12 @@ public class MySubRoomViewModel extends BaseViewModel {
                             ToastUtils.showShort(roomListResBean.msg);
                         }
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showShort(throwable.getMessage());
+                    if (pageNum > 1){
+                        loadStatus.postValue(0);
+                    }
                 }));
 
     }
@@ -90,6 +96,9 @@ public class MySubRoomViewModel extends BaseViewModel {
                     }else {
                         ToastUtils.showLong(inRoomResBean.msg);
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showLong(throwable.getMessage());
                 }));
     }
     /**
@@ -109,6 +118,9 @@ public class MySubRoomViewModel extends BaseViewModel {
                     }else {
                         ToastUtils.showLong(baseBean.msg);
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showLong(throwable.getMessage());
                 }));
     }
 }

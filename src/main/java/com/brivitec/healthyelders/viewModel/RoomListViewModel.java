@@ -64,6 +64,12 @@ public class RoomListViewModel extends BaseViewModel {
                             ToastUtils.showLong(roomListResBean.msg);
                         }
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showLong(throwable.getMessage());
+                    if (pageNum > 1){
+                        loadStatus.postValue(0);
+                    }
                 }));
     }
     /**
@@ -83,6 +89,9 @@ public class RoomListViewModel extends BaseViewModel {
                     }else {
                         ToastUtils.showLong(baseBean.msg);
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showLong(throwable.getMessage());
                 }));
     }
     public void toInRoom(int livePlanId){
@@ -99,6 +108,9 @@ public class RoomListViewModel extends BaseViewModel {
                     }else {
                         ToastUtils.showLong(inRoomResBean.msg);
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showLong(throwable.getMessage());
                 }));
     }
 
