@@ -434,4 +434,24 @@ public class HomeVideoTest extends JobTestBase {
         assertTrue(texts(row(rv, 0, 1920)).contains("八段锦入门"));
         assertTrue(texts(row(rv, 1, 1920)).contains("秋季养胃粥"));
     }
+
+    // 视频列表: a failed type list and a failed refresh show the error, and the refresh spinner stops
+    @Test
+    public void videoListShowsServerErrors() throws Exception {
+        HomeActivity home = loginWithCode("100002");
+        homeGrid(home);
+        LinearLayout menu = home.findViewById(R.id.ll_menu);
+        waitUntil(() -> menu.getChildCount() == 3);
+        server.down("app/videotype", "app/video/list");
+        int toasts = ShadowToast.shownToastCount();
+        tap(menu.getChildAt(0));
+        VideoListActivity list = next(VideoListActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        SwipeRefreshLayout srl = list.findViewById(R.id.srl_content);
+        pullToRefresh(srl);
+        waitUntil(() -> !srl.isRefreshing());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+    }
 }

@@ -529,4 +529,15 @@ public class TopicFriendTest extends JobTestBase {
         waitUntil(() -> messages(c).getAdapter().getCount() == 3);
         assertEquals("好的，几点？|早上七点|", message(c, 1) + message(c, 2));
     }
+
+    // 话题: a failed topic list shows the error and closes the loading dialog
+    @Test
+    public void topicListShowsServerError() {
+        HomeActivity home = loginWithCode("100002");
+        server.down("app/topic/list");
+        int toasts = ShadowToast.shownToastCount();
+        tab(home, R.id.navigation_topic, "3");
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+    }
 }

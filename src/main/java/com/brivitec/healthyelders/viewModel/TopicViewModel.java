@@ -70,6 +70,15 @@ public class TopicViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showLong(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 }

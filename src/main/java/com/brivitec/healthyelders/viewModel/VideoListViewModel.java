@@ -41,7 +41,7 @@ public class VideoListViewModel extends BaseViewModel {
     public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
 
     /**
-     * Posted 1 on any response to page 1, success or not.
+     * Posted 1 when a request for page 1 ends, success, refusal or error.
      */
     public MutableLiveData<Integer> refreshStatus = new MutableLiveData<>();
 
@@ -94,6 +94,17 @@ public class VideoListViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (pageNum == 1) {
+                            refreshStatus.postValue(1);
+                        }
+                        ToastUtils.showLong(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -116,6 +127,11 @@ public class VideoListViewModel extends BaseViewModel {
                         if (resBean.list != null) {
                             videoTypeList.postValue(resBean.list);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLong(throwable.getMessage());
                     }
                 }));
     }
