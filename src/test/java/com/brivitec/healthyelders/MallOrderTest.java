@@ -586,4 +586,23 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("2024-03-01 10:00:00", text(row(rv, 0), R.id.tv_date));
         assertEquals("+100", text(row(rv, 1), R.id.tv_count));
     }
+
+    // 下单: failed address and order requests show the error and close the loading dialog
+    @Test
+    public void orderFormShowsServerErrors() {
+        HomeActivity home = mallTab("100002");
+        row(mallGoods(home), 1).performClick();
+        View detail = next(GoodsDetailActivity.class).getWindow().getDecorView();
+        waitUntil(() -> text(detail, R.id.tv_goods_name).equals("高钙奶粉"));
+        server.down("app/address/info", "app/order/");
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        tap(detail, R.id.tv_buy);
+        View form = next(CreateOrderActivity.class).getWindow().getDecorView();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        tap(form, R.id.tv_cash_pay);
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        assertTrue(shadowOf(app()).peekNextStartedActivity() == null);
+    }
 }

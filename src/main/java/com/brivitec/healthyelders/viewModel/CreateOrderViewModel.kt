@@ -68,13 +68,14 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
             }
 
             override fun onError(e: Throwable) {
+                dismissDialog()
                 ToastUtils.showShort(e.message)
             }
 
             override fun onComplete() {
             }
         }
-        // The dialog is shown before execute, so onNext can dismiss it.
+        // The dialog is shown before execute, so onNext or onError can dismiss it.
         showDialog()
         observable.execute(observer)
     }
@@ -101,6 +102,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
             }
 
             override fun onError(e: Throwable) {
+                dismissDialog()
                 ToastUtils.showShort(e.message)
             }
 
