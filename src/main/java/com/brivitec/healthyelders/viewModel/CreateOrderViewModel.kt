@@ -29,8 +29,8 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
     val addressInfo:MutableLiveData<AddressBean> = MutableLiveData<AddressBean>()
 
     /**
-     * The total sent is buyCount times curPrice written as a Double string. For example, 2 × 15.5
-     * gives "31.0".
+     * The total sent is buyCount times curPrice, worked out in decimal on the price as written. For
+     * example, 2 × 15.5 gives "31.0" and 3 × 19.9 gives "59.7".
      */
     fun createOrder(productId: String,type: Int,addressId:String,buyCount:Int,curPrice:Double,isCash:String){
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).createOrder(
@@ -39,7 +39,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
             productId,
             addressId,
             buyCount.toString(),
-            (buyCount*curPrice).toString(),
+            (curPrice.toBigDecimal() * buyCount.toBigDecimal()).toPlainString(),
             isCash
         )
         val observer = object :Observer<BaseResponse<String>>{
