@@ -68,18 +68,18 @@ class HealthTestStartViewModel(application: Application) : BaseViewModel<BaseMod
         // Answers are sent as "questionId=optionId&questionId=optionId..."
         val buffer = StringBuffer()
         // Example: question 3 with option 11 checked and question 7 with option 20 checked gives
-        // "3=11&7=20". No "&" follows the options of the last question, and a question with no
-        // checked option adds only its id.
+        // "3=11&7=20". No "&" follows the last question, and a question with no checked option
+        // adds only its id.
         data.forEachIndexed { index, questionsSingle ->
             buffer.append(questionsSingle.id)
             questionsSingle.questionsSingleOptions?.forEach {
                 if (it.isChecked) {
                     buffer.append("=")
                     buffer.append(it.id)
-                    if (index != data.size - 1) {
-                        buffer.append("&")
-                    }
                 }
+            }
+            if (index != data.size - 1) {
+                buffer.append("&")
             }
         }
         // questionId identifies the test; all answers travel as this one string argument.
