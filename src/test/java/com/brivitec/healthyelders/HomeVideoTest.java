@@ -469,4 +469,24 @@ public class HomeVideoTest extends JobTestBase {
         waitData(rv, 11);
         assertEquals("评论（11）", text(pop, R.id.tv_comment_count));
     }
+
+    // 视频列表: a failed type list and a failed refresh show the error, and the refresh spinner stops
+    @Test
+    public void videoListShowsServerErrors() throws Exception {
+        HomeActivity home = loginWithCode("100002");
+        homeGrid(home);
+        LinearLayout menu = home.findViewById(R.id.ll_menu);
+        waitUntil(() -> menu.getChildCount() == 3);
+        server.down("app/videotype", "app/video/list");
+        int toasts = ShadowToast.shownToastCount();
+        tap(menu.getChildAt(0));
+        VideoListActivity list = next(VideoListActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        SwipeRefreshLayout srl = list.findViewById(R.id.srl_content);
+        pullToRefresh(srl);
+        waitUntil(() -> !srl.isRefreshing());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+    }
 }

@@ -550,4 +550,15 @@ public class TopicFriendTest extends JobTestBase {
         assertTrue(topics.isHidden());
         assertTrue(fragment(sc, VideoCollectionListFragment.class).isVisible());
     }
+
+    // 话题: a failed topic list shows the error and closes the loading dialog
+    @Test
+    public void topicListShowsServerError() {
+        HomeActivity home = loginWithCode("100002");
+        server.down("app/topic/list");
+        int toasts = ShadowToast.shownToastCount();
+        tab(home, R.id.navigation_topic, "3");
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+    }
 }
