@@ -620,7 +620,6 @@ public class LiveJobsTest extends JobTestBase {
         list(pop, R.id.rv_fans, 12);
         waitUntil(() -> "粉丝 12".equals(text(pop, R.id.tv_title)));
     }
-    }
 
     // ---------------------------------------------------------------- server errors
 
