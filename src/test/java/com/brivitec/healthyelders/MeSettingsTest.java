@@ -560,6 +560,7 @@ public class MeSettingsTest extends JobTestBase {
         api(1002, "POST", "app/activity/participate/" + id);
         MyActivityListActivity acts = open(meTab("100002"), R.id.ll_join_activity, MyActivityListActivity.class);
         RecyclerView rv = acts.findViewById(R.id.recyclerActivityList);
+        waitUntil(() -> rv.getAdapter() != null); // the first tab's answer is in, so it can't replace the ongoing tab's
         click(acts, R.id.radioOngoing);
         waitUntil(() -> data(rv).size() == 1 && "太极晨练".equals(rowText(rv, 0, R.id.tvActivityTitle)));
         ImageView status = (ImageView) row(rv, 0, R.id.ivActivityStatus);
