@@ -1045,6 +1045,7 @@ public final class BackendServer {
             return ok(a);
         });
         on("* dev/approveAnchor", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.addProperty("anchorStatus", 1); return ok(uv(u)); });
+        on("* dev/removeAvatar", r -> { JsonObject u = get("users", "userId", r.s("userId"), "用户不存在"); u.remove("headPortrait"); return ok(uv(u)); });
     }
 
     JsonObject videoToggle(Req r, String tb, String counter, String on, String off) {
