@@ -353,4 +353,35 @@ public class LoginFlowTest extends JobTestBase {
 
         ExitCalled(int status) { this.status = status; }
     }
+
+    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
+    private static void failureShown(int before, String message) {
+        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains(message)
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    // carrier login: a refused or failing login closes the dialog and says why; a user with no picture logs in
+    @Test
+    public void carrierLoginRefusedOrFailingSaysWhyAndAUserWithNoPictureLogsIn() {
+        try {
+            System.setProperty("healthyelders.phone", "1380000000");
+            SelectLoginActivity login = startToLogin();
+            int n = ShadowToast.shownToastCount();
+            click(login, R.id.btn_login1);
+            failureShown(n, "登录凭证无效");
+            System.setProperty("healthyelders.phone", "13800000003");
+            server.down("app/login");
+            n = ShadowToast.shownToastCount();
+            click(login, R.id.btn_login1);
+            failureShown(n, "500");
+            assertFalse(login.isFinishing());
+            server.reset();
+            api("dev/removeAvatar?userId=1003");
+            click(login, R.id.btn_login1);
+            next(HomeActivity.class);
+            assertEquals("1003|", SPUtils.getInstance().getString(Constant.USER_ID) + "|" + SPUtils.getInstance().getString(Constant.USER_HEADPIC));
+        } finally {
+            System.clearProperty("healthyelders.phone");
+        }
+    }
 }

@@ -95,9 +95,9 @@ class BindPhoneViewModel(application: Application) : BaseViewModel<BaseModel>(ap
                         SPUtils.getInstance().put(Constant.NIKENAME,bean.result.nickname?:"")
                         SPUtils.getInstance().put(Constant.USER_ID,bean.result.userId?:"")
                         // The live room login reuses the values just saved, with appid parsed to a
-                        // Long. The home screen opens only after this login succeeds, not when
-                        // binding succeeds.
-                        toLoginMLVB((bean.result.appid?:"").toLong(),
+                        // Long (0 when missing, which the live room refuses). The home screen opens
+                        // only after this login succeeds, not when binding succeeds.
+                        toLoginMLVB((bean.result.appid?:"").toLongOrNull()?:0,
                             bean.result.identifier?:"",
                             bean.result.userSig?:"",
                             bean.result.nickname?:"",

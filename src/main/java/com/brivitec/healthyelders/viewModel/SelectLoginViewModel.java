@@ -51,8 +51,8 @@ public class SelectLoginViewModel extends BaseViewModel {
         MLVBLiveRoom.sharedInstance(getApplication()).login(loginInfo,loginCallback);
     }
     /**
-     * The dialog shown here stays up through the MLVB login and is dismissed only in its
-     * callbacks.
+     * The dialog shown here stays up through the MLVB login and is dismissed in its callbacks,
+     * or at once when the login is refused or fails.
      */
     public void toLogin(String code){
         addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).toLogin(code)
@@ -69,15 +69,20 @@ public class SelectLoginViewModel extends BaseViewModel {
                             SPUtils.getInstance().put(Constant.IM_APPID,result.appid );
                             SPUtils.getInstance().put(Constant.IM_USERID,result.identifier );
                             SPUtils.getInstance().put(Constant.IM_SIG, result.userSig );
-                            // requireNonNull throws if the head portrait or gold coin is null,
-                            // which stops the login before the MLVB step.
-                            SPUtils.getInstance().put(Constant.USER_HEADPIC, Objects.requireNonNull(result.user.getHeadPortrait()) );
-                            SPUtils.getInstance().put(Constant.GOLD_COIN, Objects.requireNonNull(result.user.getGoldCoin()).intValue() );
+                            // A missing head portrait is stored as "" and missing gold coins as 0.
+                            SPUtils.getInstance().put(Constant.USER_HEADPIC, Objects.toString(result.user.getHeadPortrait(), "") );
+                            SPUtils.getInstance().put(Constant.GOLD_COIN, result.user.getGoldCoin() == null ? 0 : result.user.getGoldCoin().intValue() );
                             SPUtils.getInstance().put(Constant.USER_ID,Objects.requireNonNull(result.user.getUserId().toString()) );
                             toLoginMLVB(Long.valueOf(result.appid),result.identifier,result.userSig,result.user.getNickname(),result.user.getHeadPortrait());
 
                         }
+                    } else {
+                        dismissDialog();
+                        ToastUtils.showShort(result.getMessage());
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showShort(throwable.getMessage());
                 }));
     }
     /**
