@@ -91,6 +91,14 @@ public class FHomeViewModel extends BaseViewModel {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -119,6 +127,11 @@ public class FHomeViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
                 }));
     }
 
@@ -133,13 +146,19 @@ public class FHomeViewModel extends BaseViewModel {
                 }).subscribe(new Consumer<BannerListResBean>() {
                     @Override
                     public void accept(BannerListResBean listResBean) throws Exception {
-                        // The dialog is dismissed only when a reply arrives. The success flag is
-                        // not checked, so any non-null list is posted, including an empty one.
+                        // The success flag is not checked, so any non-null list is posted,
+                        // including an empty one.
                         dismissDialog();
                         if (listResBean.list != null) {
                             bannerList.postValue(listResBean.list);
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
@@ -180,6 +199,17 @@ public class FHomeViewModel extends BaseViewModel {
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request ends the refresh or the page load as a refused one does.
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum == 1) {
+                            refreshStatus.postValue(1);
+                        } else {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -204,6 +234,11 @@ public class FHomeViewModel extends BaseViewModel {
                             videoTypeList.postValue(resBean.list);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
                 }));
     }
 
@@ -223,6 +258,11 @@ public class FHomeViewModel extends BaseViewModel {
                         if (listBaseResponse.isOk()) {
                             channelList.postValue(listBaseResponse.getResult());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
