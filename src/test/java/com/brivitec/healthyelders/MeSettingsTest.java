@@ -63,6 +63,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -544,5 +545,35 @@ public class MeSettingsTest extends JobTestBase {
         assertTrue(home.isFinishing());
         assertEquals("", JPushInterface.getAlias());
         assertEquals("", com.brivitec.healthyelders.app.Constant.getToken());
+    }
+
+    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
+    private static void failureShown(int before) {
+        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains("500")
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    // profile and follow lists: a failing request closes the dialog and says why; the list keeps its rows
+    @Test
+    public void profileAndFollowListsSayWhyTheirRequestsFail() throws Exception {
+        api(1004, "POST", "app/user/follow/1/1002");
+        HomeActivity home = meTab("100002");
+        MyFollowListActivity follow = open(home, R.id.ll_gz, MyFollowListActivity.class);
+        RecyclerView rv = rows(follow, R.id.rv_content, 2);
+        server.down("app/mine/userInfo", "app/user/follow", "app/mine/follow/list", "app/mine/fans/list");
+        int n = ShadowToast.shownToastCount();
+        tap(row(rv, 0, R.id.tv_cancel));
+        failureShown(n);
+        assertEquals(2, data(rv).size());
+        n = ShadowToast.shownToastCount();
+        click(follow, R.id.tv_fs);
+        failureShown(n);
+        n = ShadowToast.shownToastCount();
+        click(follow, R.id.tv_gz);
+        failureShown(n);
+        n = ShadowToast.shownToastCount();
+        MyInfoActivity info = open(home, R.id.tv_name, MyInfoActivity.class);
+        failureShown(n);
+        assertFalse(info.isFinishing());
     }
 }

@@ -83,6 +83,15 @@ public class MyFollowListViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -119,6 +128,15 @@ public class MyFollowListViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 }));
     }
 
@@ -141,6 +159,12 @@ public class MyFollowListViewModel extends BaseViewModel {
                         if (objectBaseResponse.isOk()) {
                             toRush.postValue(true);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }

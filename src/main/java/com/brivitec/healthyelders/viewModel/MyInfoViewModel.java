@@ -131,6 +131,11 @@ public class MyInfoViewModel extends BaseViewModel {
                             userInfo.postValue(userInfoResBean.user);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
                 }));
     }
 }
