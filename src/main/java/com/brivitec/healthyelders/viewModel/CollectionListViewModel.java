@@ -72,6 +72,15 @@ public class CollectionListViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 });
         addSubscribe(disposable);
     }
@@ -98,6 +107,12 @@ public class CollectionListViewModel extends BaseViewModel {
                             ToastUtils.showShort("取消收藏成功");
                             toRush.postValue(true);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
         addSubscribe(disposable);

@@ -58,6 +58,12 @@ public class MyTopicViewModel extends BaseViewModel {
                             ToastUtils.showLong(topicListBeanBaseResponse.getMessage());
                         }
                     }
+                }, (Consumer<Throwable>) throwable -> {
+                    dismissDialog();
+                    ToastUtils.showShort(throwable.getMessage());
+                    if (pageNum > 1){
+                        loadStatus.postValue(0);
+                    }
                 }));
     }
 }

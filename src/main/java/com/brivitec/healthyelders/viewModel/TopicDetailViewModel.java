@@ -37,8 +37,8 @@ public class TopicDetailViewModel extends BaseViewModel {
     //获取话题详情
     public void getTopicDetail(int topicId) {
         ApiServer apiServer = RetrofitClient.getInstance().create(ApiServer.class);
-        // The loading dialog is dismissed on any response, ok or not. A response that is not ok
-        // leaves all four LiveData values unchanged.
+        // The loading dialog is dismissed on any response, ok or not, and on an error. A response
+        // that is not ok leaves all four LiveData values unchanged.
         addSubscribe(apiServer
                 .getTopicDetail(topicId, Constant.getToken())
                 .compose(RxUtils.schedulersTransformer())
@@ -64,6 +64,12 @@ public class TopicDetailViewModel extends BaseViewModel {
                                 collectionText.postValue("收藏");
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
@@ -92,6 +98,12 @@ public class TopicDetailViewModel extends BaseViewModel {
                             // shows and hides a second time.
                             getTopicDetail(topicId);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
@@ -135,6 +147,12 @@ public class TopicDetailViewModel extends BaseViewModel {
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 }));
     }
