@@ -490,29 +490,23 @@ public class HomeVideoTest extends JobTestBase {
         assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
     }
 
-    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
-    private static void failureShown(int before) {
-        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains("500")
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
-    }
 
     // home: failing banner and menu requests close the dialog and say why; a failing page or pull ends its spinner
     @Test
     public void homeSaysWhyItsRequestsFailAndEndsThePageAndThePull() throws Exception {
         server.down("app/banner/list", "app/videotype");
-        int n = ShadowToast.shownToastCount();
-        HomeActivity home = loginWithCode("100002");
-        failureShown(n);
-        RecyclerView rv = homeGrid(home);
+        HomeActivity[] home = new HomeActivity[1];
+        failureShown(() -> home[0] = loginWithCode("100002"));
+        RecyclerView rv = homeGrid(home[0]);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         server.down("app/video/list", "app/channel/list");
         rv.scrollToPosition(adapter.getItemCount() - 1);
         row(rv, adapter.getItemCount() - 1, 600);
         waitUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
-        SwipeRefreshLayout srl = home.findViewById(R.id.srl_content);
+        SwipeRefreshLayout srl = home[0].findViewById(R.id.srl_content);
         pullToRefresh(srl);
         waitUntil(() -> !srl.isRefreshing());
         assertEquals(10, data(rv).size());
-        assertFalse(home.isFinishing());
+        assertFalse(home[0].isFinishing());
     }
 }

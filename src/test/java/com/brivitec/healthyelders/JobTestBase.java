@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -164,6 +165,19 @@ public abstract class JobTestBase {
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    /** Runs the action and waits for the failure it meets: a new toast holding message, and no loading dialog left open. */
+    protected static void failureShown(String message, Runnable action) {
+        int toasts = ShadowToast.shownToastCount();
+        action.run();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts && String.valueOf(lastToast()).contains(message)
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /** The same for a server fault (HTTP 500). */
+    protected static void failureShown(Runnable action) {
+        failureShown("HTTP 500", action);
     }
 
     /** A fresh install: the splash runs out and leads to the login screen. */

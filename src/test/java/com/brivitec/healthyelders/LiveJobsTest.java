@@ -561,9 +561,7 @@ public class LiveJobsTest extends JobTestBase {
     public void job36_enterWhileTheBlacklistCheckFails() {
         RecyclerView rooms = list(liveTab(loginWithCode("100002")), R.id.rv_content, 2);
         server.down("app/anchor/live/" + ((RoomBean) data(rooms).get(0)).livePlanId + "/2/blacklist");
-        int toasts = ShadowToast.shownToastCount();
-        tap(item(rooms, 0).findViewById(R.id.ll_live_category));
-        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        failureShown(() -> tap(item(rooms, 0).findViewById(R.id.ll_live_category)));
     }
 
     // 我的预约: a failed block-list check shows its error and opens no room.
@@ -622,14 +620,6 @@ public class LiveJobsTest extends JobTestBase {
     }
 
     // ---------------------------------------------------------------- server errors
-
-    /** Runs the action while the server fails: the app toasts the error and closes its loading dialog. */
-    private static void failureShown(Runnable action) {
-        int toasts = ShadowToast.shownToastCount();
-        action.run();
-        waitUntil(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
-    }
 
     /** Waits until the list has loaded its rows and its paging has ended. */
     private static RecyclerView paged(View root, int n) {

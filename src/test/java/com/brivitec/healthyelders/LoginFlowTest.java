@@ -377,11 +377,6 @@ public class LoginFlowTest extends JobTestBase {
         next(SelectLoginActivity.class);
     }
 
-    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
-    private static void failureShown(int before, String message) {
-        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains(message)
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
-    }
 
     // carrier login: a refused or failing login closes the dialog and says why; a user with no picture logs in
     @Test
@@ -389,14 +384,10 @@ public class LoginFlowTest extends JobTestBase {
         try {
             System.setProperty("healthyelders.phone", "1380000000");
             SelectLoginActivity login = startToLogin();
-            int n = ShadowToast.shownToastCount();
-            click(login, R.id.btn_login1);
-            failureShown(n, "登录凭证无效");
+            failureShown("登录凭证无效", () -> click(login, R.id.btn_login1));
             System.setProperty("healthyelders.phone", "13800000003");
             server.down("app/login");
-            n = ShadowToast.shownToastCount();
-            click(login, R.id.btn_login1);
-            failureShown(n, "500");
+            failureShown(() -> click(login, R.id.btn_login1));
             assertFalse(login.isFinishing());
             server.reset();
             api("dev/put?table=users&key=userId&id=1003&field=headPortrait&json=null");

@@ -655,14 +655,10 @@ public class MallOrderTest extends JobTestBase {
         View detail = next(GoodsDetailActivity.class).getWindow().getDecorView();
         waitUntil(() -> text(detail, R.id.tv_goods_name).equals("高钙奶粉"));
         server.down("app/address/info", "app/order/");
-        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         tap(detail, R.id.tv_buy);
-        View form = next(CreateOrderActivity.class).getWindow().getDecorView();
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 1 && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
-        tap(form, R.id.tv_cash_pay);
-        waitUntil(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 2 && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        View[] form = new View[1];
+        failureShown(() -> form[0] = next(CreateOrderActivity.class).getWindow().getDecorView());
+        failureShown(() -> tap(form[0], R.id.tv_cash_pay));
         assertTrue(shadowOf(app()).peekNextStartedActivity() == null);
     }
 }

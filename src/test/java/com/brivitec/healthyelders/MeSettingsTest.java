@@ -65,7 +65,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -601,11 +600,6 @@ public class MeSettingsTest extends JobTestBase {
         assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
-    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
-    private static void failureShown(int before) {
-        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains("500")
-                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
-    }
 
     // profile and follow lists: a failing request closes the dialog and says why; the list keeps its rows
     @Test
@@ -615,19 +609,11 @@ public class MeSettingsTest extends JobTestBase {
         MyFollowListActivity follow = open(home, R.id.ll_gz, MyFollowListActivity.class);
         RecyclerView rv = rows(follow, R.id.rv_content, 2);
         server.down("app/mine/userInfo", "app/user/follow", "app/mine/follow/list", "app/mine/fans/list");
-        int n = ShadowToast.shownToastCount();
-        tap(row(rv, 0, R.id.tv_cancel));
-        failureShown(n);
+        failureShown(() -> tap(row(rv, 0, R.id.tv_cancel)));
         assertEquals(2, data(rv).size());
-        n = ShadowToast.shownToastCount();
-        click(follow, R.id.tv_fs);
-        failureShown(n);
-        n = ShadowToast.shownToastCount();
-        click(follow, R.id.tv_gz);
-        failureShown(n);
-        n = ShadowToast.shownToastCount();
-        MyInfoActivity info = open(home, R.id.tv_name, MyInfoActivity.class);
-        failureShown(n);
-        assertFalse(info.isFinishing());
+        failureShown(() -> click(follow, R.id.tv_fs));
+        failureShown(() -> click(follow, R.id.tv_gz));
+        tap(me(home).findViewById(R.id.tv_name));
+        failureShown(() -> assertFalse(next(MyInfoActivity.class).isFinishing()));
     }
 }

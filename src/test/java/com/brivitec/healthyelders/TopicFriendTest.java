@@ -556,17 +556,9 @@ public class TopicFriendTest extends JobTestBase {
     public void topicListShowsServerError() {
         HomeActivity home = loginWithCode("100002");
         server.down("app/topic/list");
-        int toasts = ShadowToast.shownToastCount();
-        tab(home, R.id.navigation_topic, "3");
-        waitUntil(() -> ShadowToast.shownToastCount() > toasts && !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lastToast(), lastToast().startsWith("HTTP 500"));
+        failureShown(() -> tab(home, R.id.navigation_topic, "3"));
     }
 
-    /** Waits for a failure's message (a toast after the first `before` ones) with the loading dialog closed. */
-    private static void failureShown(int before) {
-        waitUntil(() -> ShadowToast.shownToastCount() > before && String.valueOf(lastToast()).contains("500")
-                && !ShadowDialog.getLatestDialog().isShowing());
-    }
 
     // topic detail: failing load, comment and collect close the loading dialog and say why
     @Test
@@ -574,20 +566,16 @@ public class TopicFriendTest extends JobTestBase {
         HomeActivity home = loginWithCode("100002");
         View first = row(tab(home, R.id.navigation_topic, "3").getView().findViewById(R.id.rv_content), 3, 0);
         server.down("app/topic/info", "app/topic/comment", "app/topic/collection");
-        int n = ShadowToast.shownToastCount();
         tap(first, R.id.ll_item);
-        TopicDetailActivity d = next(TopicDetailActivity.class);
-        failureShown(n);
+        TopicDetailActivity[] detail = new TopicDetailActivity[1];
+        failureShown(() -> detail[0] = next(TopicDetailActivity.class));
+        TopicDetailActivity d = detail[0];
         click(d, R.id.ll_pl);
         Dialog comment = ShadowDialog.getLatestDialog();
         ((EditText) comment.findViewById(R.id.et_content)).setText("我年轻时在部队");
-        n = ShadowToast.shownToastCount();
-        comment.findViewById(R.id.tv_send).performClick();
-        failureShown(n);
+        failureShown(() -> comment.findViewById(R.id.tv_send).performClick());
         assertTrue(comment.isShowing());
-        n = ShadowToast.shownToastCount();
-        click(d, R.id.ll_sc);
-        failureShown(n);
+        failureShown(() -> click(d, R.id.ll_sc));
     }
 
     // joined topics and collections: a failing list or uncollect closes the loading dialog and says why
@@ -597,23 +585,15 @@ public class TopicFriendTest extends JobTestBase {
         HomeActivity home = loginWithCode("100002");
         View me = tab(home, R.id.navigation_me, "4").getView();
         server.down("app/mine/topic/list");
-        int n = ShadowToast.shownToastCount();
         tap(me, R.id.ll_cyht);
-        next(MyTopicActivity.class);
-        failureShown(n);
+        failureShown(() -> next(MyTopicActivity.class));
         tap(me, R.id.ll_sc);
         MyCollectionListActivity sc = next(MyCollectionListActivity.class);
         View first = row(sc.findViewById(R.id.rv_content), 1, 0);
         server.down("app/topic/collection", "app/mine/topic/collection/list", "app/video/collection/list");
-        n = ShadowToast.shownToastCount();
-        tap(first, R.id.tv_qxsc);
-        failureShown(n);
-        n = ShadowToast.shownToastCount();
-        click(sc, R.id.radioVideo);
-        failureShown(n);
-        n = ShadowToast.shownToastCount();
-        click(sc, R.id.radioTopic);
-        failureShown(n);
+        failureShown(() -> tap(first, R.id.tv_qxsc));
+        failureShown(() -> click(sc, R.id.radioVideo));
+        failureShown(() -> click(sc, R.id.radioTopic));
         assertEquals(1, adapter(sc.findViewById(R.id.rv_content)).getData().size());
     }
 }
