@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,13 +91,6 @@ public class HomeVideoTest extends JobTestBase {
     }
 
     /** A pull past the refresh distance: the spinner shows, then its listener runs (as when the spinner's animation ends; the host runs no view animations). */
-    static void pullToRefresh(SwipeRefreshLayout srl) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-    }
-
     static void tap(View v) {
         v.performClick();
         idleFor(0);

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.brivitec.healthyelders.activity.CodeLoginActivity;
@@ -37,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -165,6 +168,18 @@ public abstract class JobTestBase {
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    /** A pull on the list, as the user's swipe starts it. */
+    protected static void pullToRefresh(SwipeRefreshLayout srl) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            srl.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the action and waits for the failure it meets: a new toast holding message, and no loading dialog left open. */

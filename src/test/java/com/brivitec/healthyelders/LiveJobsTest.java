@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivitec.healthyelders.activity.ApplyAliveActivity;
 import com.brivitec.healthyelders.activity.ApplyZBActivity;
@@ -562,6 +563,36 @@ public class LiveJobsTest extends JobTestBase {
         RecyclerView rooms = list(liveTab(loginWithCode("100002")), R.id.rv_content, 2);
         server.down("app/anchor/live/" + ((RoomBean) data(rooms).get(0)).livePlanId + "/2/blacklist");
         failureShown(() -> tap(item(rooms, 0).findViewById(R.id.ll_live_category)));
+    }
+
+    // 直播 tab: failing enter, reserve, room-list and hall requests show the error, close the dialog and end the pull
+    @Test
+    public void liveTabShowsServerErrors() {
+        View tab = liveTab(loginWithCode("100002"));
+        RecyclerView rooms = list(tab, R.id.rv_content, 2);
+        SwipeRefreshLayout srl = tab.findViewById(R.id.srl_content);
+        server.down("app/live/inRoom", "app/live/subscribe", "app/live/list/", "app/anchor/live/inRoom", "app/anchor/live/list");
+        failureShown(() -> tap(item(rooms, 0).findViewById(R.id.ll_live_category)));
+        failureShown(() -> tap(item(rooms, 1).findViewById(R.id.tv_sub)));
+        failureShown(() -> pullToRefresh(srl));
+        waitUntil(() -> !srl.isRefreshing());
+        failureShown(() -> tap(item(list(tab, R.id.rv_filter, 3), 2)));
+        server.up("app/anchor/live/list");
+        pullToRefresh(srl);
+        waitUntil(() -> data(rooms).size() == 2 && ((RoomBean) data(rooms).get(0)).isLive);
+        failureShown(() -> tap(item(rooms, 0).findViewById(R.id.tv_join_live)));
+        server.up("app/anchor/live/inRoom");
+        server.down("app/anchor/live/102/2/blacklist");
+        failureShown(() -> tap(item(rooms, 1).findViewById(R.id.tv_join_live)));
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+    }
+
+    // 直播 tab: failing tags show the error
+    @Test
+    public void liveTabWithTheTagsDownShowsTheError() {
+        HomeActivity home = loginWithCode("100002");
+        server.down("app/livetype/list");
+        failureShown(() -> liveTab(home));
     }
 
     // 我的预约: a failed block-list check shows its error and opens no room.

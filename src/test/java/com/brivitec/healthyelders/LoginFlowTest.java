@@ -398,4 +398,13 @@ public class LoginFlowTest extends JobTestBase {
             System.clearProperty("healthyelders.phone");
         }
     }
+
+    // short-code login: a user with no picture and no gold coins logs in
+    @Test
+    public void codeLoginOfAUserWithNoPictureOrCoins() {
+        api("dev/put?table=users&key=userId&id=1003&field=headPortrait&json=null");
+        api("dev/put?table=users&key=userId&id=1003&field=goldCoin&json=null");
+        loginWithCode("100003");
+        assertEquals("1003|", SPUtils.getInstance().getString(Constant.USER_ID) + "|" + SPUtils.getInstance().getString(Constant.USER_HEADPIC));
+    }
 }

@@ -86,13 +86,18 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                             liveTypeList.postValue(listResBean.list);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(throwable.getMessage());
+                    }
                 });
         addSubscribe(disposable);
     }
 
     /**
      * Loads one page of rooms, 10 per page, for a category. refreshStatus is posted as 1 on every
-     * page 1 response, whether it succeeded or not.
+     * page 1 response, whether it succeeded or not, and on a page 1 error.
      */
     public void getRoomList(int liveTypeId, int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
@@ -138,6 +143,17 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (pageNum == 1) {
+                            refreshStatus.postValue(1);
+                        }
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 });
         addSubscribe(disposable);
     }
@@ -164,6 +180,12 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShort(listResBean.msg);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
         addSubscribe(disposable);
@@ -200,6 +222,12 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShort(listResBean.msg);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
         addSubscribe(disposable);
@@ -248,6 +276,18 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        if (pageNum == 1) {
+                            refreshStatus.postValue(1);
+                        }
+                        ToastUtils.showShort(throwable.getMessage());
+                        if (pageNum > 1) {
+                            loadStatus.postValue(0);
+                        }
+                    }
                 });
         addSubscribe(disposable);
 
@@ -277,6 +317,12 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShort(liveBean.getMessage());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissDialog();
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
         addSubscribe(disposable);
@@ -339,6 +385,11 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                             // open the room.
                             ToastUtils.showLong(blackOrderBeanBaseResponse.getMessage());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLong(throwable.getMessage());
                     }
                 });
     }

@@ -67,13 +67,13 @@ public class CodeLoginViewModel extends BaseViewModel {
                             SPUtils.getInstance().put(Constant.IM_APPID, loginResBeanBaseResponse.getResult().appid);
                             SPUtils.getInstance().put(Constant.IM_USERID, loginResBeanBaseResponse.getResult().identifier);
                             SPUtils.getInstance().put(Constant.IM_SIG, loginResBeanBaseResponse.getResult().userSig);
-                            // requireNonNull throws on a missing value. Puts already made stay
+                            // requireNonNull throws on a missing nickname. Puts already made stay
                             // saved, and the rest of this block, including the live room login, is
-                            // skipped.
-                            SPUtils.getInstance().put(Constant.USER_HEADPIC, Objects.requireNonNull(loginResBeanBaseResponse.getResult().user.getHeadPortrait()));
+                            // skipped. A missing head portrait is stored as "".
+                            SPUtils.getInstance().put(Constant.USER_HEADPIC, Objects.toString(loginResBeanBaseResponse.getResult().user.getHeadPortrait(), ""));
                             SPUtils.getInstance().put(Constant.NIKENAME, Objects.requireNonNull(loginResBeanBaseResponse.getResult().user.getNickname()));
-                            // Gold coins are stored as an int.
-                            SPUtils.getInstance().put(Constant.GOLD_COIN, Objects.requireNonNull(loginResBeanBaseResponse.getResult().user.getGoldCoin()).intValue());
+                            // Gold coins are stored as an int; missing ones as 0.
+                            SPUtils.getInstance().put(Constant.GOLD_COIN, loginResBeanBaseResponse.getResult().user.getGoldCoin() == null ? 0 : loginResBeanBaseResponse.getResult().user.getGoldCoin().intValue());
 
                             SPUtils.getInstance().put(Constant.USER_ID, Objects.requireNonNull(loginResBeanBaseResponse.getResult().user.getUserId().toString()));
                             // appid arrives as text and is parsed with Long.valueOf, so a
