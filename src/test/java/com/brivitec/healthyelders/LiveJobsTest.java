@@ -387,6 +387,10 @@ public class LiveJobsTest extends JobTestBase {
         assertEquals("取消预约", text(item(subs, 1), R.id.tv_start));
         tap(item(subs, 1).findViewById(R.id.tv_start));
         waitUntil(() -> data(subs).size() == 1);
+        server.down("app/anchor/live/");
+        failureShown(() -> tap(item(subs, 0))); // the block-list check fails: the error shows, no room opens
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        server.up("app/anchor/live/");
         tap(item(subs, 0));
         assertEquals("王老师", text(next(TCAudienceActivity.class), R.id.tv_anchor_name));
     }
@@ -593,22 +597,6 @@ public class LiveJobsTest extends JobTestBase {
         HomeActivity home = loginWithCode("100002");
         server.down("app/livetype/list");
         failureShown(() -> liveTab(home));
-    }
-
-    // 我的预约: a failed block-list check shows its error and opens no room.
-    @Test
-    public void reservedRoomWithTheBlockListDownShowsTheError() {
-        HomeActivity home = loginWithCode("100002");
-        RecyclerView rooms = list(liveTab(home), R.id.rv_content, 2);
-        tap(item(rooms, 0).findViewById(R.id.tv_sub));
-        waitUntil(() -> "已预约".equals(text(item(rooms, 0), R.id.tv_sub)));
-        tap(tab(home, R.id.navigation_me, "4").findViewById(R.id.ll_wdyy));
-        MySubRoomActivity mine = next(MySubRoomActivity.class);
-        RecyclerView subs = list(mine.getWindow().getDecorView(), R.id.rv_content, 2);
-        server.down("app/anchor/live/");
-        tap(item(subs, 0));
-        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("500"));
-        assertNull(shadowOf(app()).peekNextStartedActivity());
     }
 
     // The blacklist popup: a reload shows a viewer just blacklisted, and lifting a blacklisting tells the room

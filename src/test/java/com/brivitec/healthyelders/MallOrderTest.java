@@ -467,8 +467,11 @@ public class MallOrderTest extends JobTestBase {
         MyOrderActivity mine = next(MyOrderActivity.class);
         RecyclerView rv = orders(mine);
         waitRows(rv, 2);
+        row(rv, 0);
         tap(mine.getWindow().getDecorView(), R.id.radio_all);
         waitRows(rv, 6);
+        // rows rebound for another status tab keep one divider in their goods list
+        for (int i = 0; i < 6; i++) assertEquals(1, list(row(rv, i), R.id.rv_goods).getItemDecorationCount());
         tap(row(rv, 3), R.id.rl_order_item);
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         View d = detail.getWindow().getDecorView();
@@ -585,20 +588,6 @@ public class MallOrderTest extends JobTestBase {
         assertEquals("+20", text(row(rv, 0), R.id.tv_count));
         assertEquals("2024-03-01 10:00:00", text(row(rv, 0), R.id.tv_date));
         assertEquals("+100", text(row(rv, 1), R.id.tv_count));
-    }
-
-    // Order rows rebound for another status tab keep one divider in their goods list.
-    @Test
-    public void reboundOrderRowsKeepOneGoodsDivider() {
-        HomeActivity home = meTab("100002");
-        click(home, R.id.ll_my_order);
-        MyOrderActivity mine = next(MyOrderActivity.class);
-        RecyclerView rv = orders(mine);
-        waitRows(rv, 2);
-        row(rv, 0);
-        tap(mine.getWindow().getDecorView(), R.id.radio_all);
-        waitRows(rv, 6);
-        for (int i = 0; i < 6; i++) assertEquals(1, list(row(rv, i), R.id.rv_goods).getItemDecorationCount());
     }
 
     // After a category was opened from the mall, the mall's own list still pages through all goods.
