@@ -79,7 +79,7 @@ import retrofit2.http.Query;
 public interface ApiServer {
     @FormUrlEncoded
     @POST("app/login")
-    Observable<LoginResBean> toLogin(@Field("token") String text);
+    Observable<LoginResBean> toLogin(@Field("token") String token);
 
 
     @GET("user/1")
@@ -157,7 +157,7 @@ public interface ApiServer {
     @GET("app/activity/list/{page}/{limit}")
     Observable<BaseResponse<BaseListBean<ActivityItemBean>>> getActivityList(@Header("token") String token, @Path("page") Integer page, @Path("limit") Integer limit);
     @GET("app/activity/info/{activityId}")
-    Observable<BaseResponse<ActivityItemBean>> getActivityDetail(@Path("activityId") String activityId, @Query("token") String text);
+    Observable<BaseResponse<ActivityItemBean>> getActivityDetail(@Path("activityId") String activityId, @Query("token") String token);
     @POST("app/activity/participate/{activityId}")
     Observable<BaseResponse<String>> cancelSign(@Header("token") String token, @Path("activityId") String activityId);
     /**
@@ -180,17 +180,14 @@ public interface ApiServer {
      */
     @GET("app/video/comment/list/{page}/{limit}")
     Observable<BaseResponse<BaseListBean<CommentBean>>> commentList(@Header("token") String token, @Path("page") int page, @Path("limit") int pageSize, @Query("videoId") int videoId);
-    /**
-     * The videoId query is filled from the parameter named type.
-     */
     @POST("app/video/comment")
-    Observable<BaseResponse<Object>> sendComment(@Header("token") String token, @Query("videoId") int type, @Query("content") String content);
+    Observable<BaseResponse<Object>> sendComment(@Header("token") String token, @Query("videoId") int videoId, @Query("content") String content);
     @POST("app/video/collection")
     Observable<BaseResponse<Object>> favorVideo(@Header("token") String token, @Query("videoId") int videoId);
     @POST("app/video/zan")
     Observable<BaseResponse<Object>> likeVideo(@Header("token") String token, @Query("videoId") int videoId, @Query("type") int type);
     @GET("app/report/userInfo")
-    Observable<BaseResponse<String>> report(@Header("token") String token, @Query("targetId") String targetId, @Query("content") String type);
+    Observable<BaseResponse<String>> report(@Header("token") String token, @Query("targetId") String targetId, @Query("content") String content);
     @GET("app/video/collection/list/{page}/{limit}")
     Observable<BaseResponse<BaseListBean<VideoCollectBean>>> getVideoCollectionList(@Header("token") String token, @Path("page") Integer pageNumber, @Path("limit") Integer pageSize, @Query("title") String title);
 
@@ -205,11 +202,11 @@ public interface ApiServer {
     @GET("app/livetype/list")
     Observable<LiveTypeResBean> getLiveType();
     @GET("app/live/list/{typeId}/{page}/{limit}")
-    Observable<RoomListResBean> getRoomList(@Path("typeId") Integer typeId, @Path("page") Integer pageNumber, @Path("limit") Integer pageSize, @Query("token") String text);
+    Observable<RoomListResBean> getRoomList(@Path("typeId") Integer typeId, @Path("page") Integer pageNumber, @Path("limit") Integer pageSize, @Query("token") String token);
     @GET("app/live/gift/list")
     Observable<GiftResponse> getGiftList(@Header("token") String token);
     @GET("app/live/{livePlanId}/product/info")
-    Observable<BaseResponse<GoodsBean>> getLivingGoods(@Header("token") String token, @Path("livePlanId") String liveHomeId);
+    Observable<BaseResponse<GoodsBean>> getLivingGoods(@Header("token") String token, @Path("livePlanId") String livePlanId);
 
     @GET("app/live/{livePlanId}/product/list")
     Observable<BaseResponse<ArrayList<GoodsBean>>> getProductList(@Header("token") String token, @Path("livePlanId") String livePlanId);
@@ -218,7 +215,7 @@ public interface ApiServer {
     @POST("app/live/{livePlanId}/update/lianmai")
     Observable<BaseResponse<String>> setMicStatus(@Header("token") String token, @Path("livePlanId") String livePlanId);
     @GET("app/live/{livePlanId}/lianmai")
-    Observable<BaseResponse<String>> getMicStatus(@Header("token") String token, @Path("livePlanId") String liveHomeId);
+    Observable<BaseResponse<String>> getMicStatus(@Header("token") String token, @Path("livePlanId") String livePlanId);
     /**
      * Non-String values are converted with toString, so the double prints in Java form: totalFee 6
      * goes out as "totalFee=6.0" and 0.1 as "totalFee=0.1".
@@ -226,7 +223,7 @@ public interface ApiServer {
     @POST("app/live/gift/recharge")
     Observable<BaseResponse<WxPayBean>> reCharge(@Header("token") String token, @Query("totalFee") double totalFee);
     @POST("app/live/gift/give")
-    Observable<BaseResponse<String>> sendGift(@Header("token") String token, @Query("giftId") String giftId, @Query("targetId") String text);
+    Observable<BaseResponse<String>> sendGift(@Header("token") String token, @Query("giftId") String giftId, @Query("targetId") String targetId);
     @FormUrlEncoded
     @POST("app/live/inRoom")
     Observable<InRoomResBean> toInRoom(@Header("token") String token, @Field("livePlanId") Integer livePlanId);
