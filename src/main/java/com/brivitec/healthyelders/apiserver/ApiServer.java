@@ -104,18 +104,17 @@ public interface ApiServer {
     @POST("app/address/saveOrUpdate")
     Observable<BaseResponse<String>> saveAddressInfo(@Header("token") String token,@Body RequestBody body);
     /**
-     * Path parameters bind by the annotation's name, not the Java name, so the payWay argument
-     * fills the {type} segment. The other values are Strings, so count and allPrice go out exactly
-     * as the caller formatted them.
+     * The values after type are Strings, so count and allPrice go out exactly as the caller
+     * formatted them.
      */
     @POST("app/order/{type}/create")
-    Observable<BaseResponse<String>> createOrder(@Header("token") String token,@Path("type") Integer payWay, @Query("productSkuId") String productSkuId,@Query("addressId") String addressId,@Query("count") String count,@Query("allPrice") String allPrice,@Query("isCash") String isCash);
+    Observable<BaseResponse<String>> createOrder(@Header("token") String token,@Path("type") Integer type, @Query("productSkuId") String productSkuId,@Query("addressId") String addressId,@Query("count") String count,@Query("allPrice") String allPrice,@Query("isCash") String isCash);
     @POST("app/pay/{orderCode}")
     Observable<BaseResponse<WxPayBean>> pay(@Header("token") String token, @Path("orderCode") String orderCode, @Query("payWay") String payWay);
     @GET("app/order/info/{orderCode}")
     Observable<BaseResponse<OrderDetailBean>> orderDetail(@Header("token") String token, @Path("orderCode") String orderCode);
     @GET("app/order/{type}/list/{status}/{page}/{limit}")
-    Observable<BaseResponse<BaseListBean<OrderListBean>>> getOrderList(@Header("token") String token, @Path("type") Integer payWay, @Path("status") String status, @Path("page") Integer page, @Path("limit") Integer limit);
+    Observable<BaseResponse<BaseListBean<OrderListBean>>> getOrderList(@Header("token") String token, @Path("type") Integer type, @Path("status") String status, @Path("page") Integer page, @Path("limit") Integer limit);
 
     @GET("app/integral/product/list/{page}/{limit}")
     Observable<BaseResponse<BaseListBean<JfspBean>>> getJfspList(@Header("token") String token, @Path("page") Integer page, @Path("limit") Integer limit);
