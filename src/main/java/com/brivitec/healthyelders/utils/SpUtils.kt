@@ -91,12 +91,12 @@ object SpUtils {
      *
      * @param index    存储的id  作为key
      * @param context  上下文
-     * @param defValue 要存储的数据
+     * @param value    要存储的数据
      */
-    fun putBoolean(index: String, context: Context, defValue: Boolean) {
+    fun putBoolean(index: String, context: Context, value: Boolean) {
         val sp = context.getSharedPreferences(index, Context.MODE_PRIVATE)
         val edit = sp.edit()
-        edit.putBoolean(index, defValue)
+        edit.putBoolean(index, value)
         edit.apply()
     }
 
@@ -118,12 +118,12 @@ object SpUtils {
      *
      * @param index   存储的id  作为key
      * @param context 上下文
-     * @param defInt  要存储的值
+     * @param value   要存储的值
      */
-    fun putInt(index: String, context: Context, defInt: Int) {
+    fun putInt(index: String, context: Context, value: Int) {
         val sp = context.getSharedPreferences(index, Context.MODE_PRIVATE)
         val edit = sp.edit()
-        edit.putInt(index, defInt)
+        edit.putInt(index, value)
         edit.apply()
     }
 
