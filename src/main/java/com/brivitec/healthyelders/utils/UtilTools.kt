@@ -22,10 +22,10 @@ class UtilTools {
         }
 
         /**
-         * Opens the camera for exactly one image. method is invoked once, while the model is
+         * Opens the camera for exactly one image. compressSavePath is invoked once, while the model is
          * built, to get the compression folder.
          */
-        fun configCamera(activity: Activity,selectList:List<LocalMedia>,method:()->String): PictureSelectionModel {
+        fun configCamera(activity: Activity,selectList:List<LocalMedia>,compressSavePath:()->String): PictureSelectionModel {
             return PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())//单独拍照
                 .theme(R.style.picture_style)//设置主题样式
@@ -36,7 +36,7 @@ class UtilTools {
                 .isCompress(true)//是否压缩
                 .isAndroidQTransform(false)//是否需要处理Android Q 拷贝至应用沙盒的操作
                 .selectionData(selectList)
-                .compressSavePath(method.invoke())
+                .compressSavePath(compressSavePath.invoke())
                 .minimumCompressSize(500)
         }
 
@@ -46,7 +46,7 @@ class UtilTools {
          */
         fun configPictureSelector(
             activity: Activity,
-            method: () -> String,
+            compressSavePath: () -> String,
             selectList: List<LocalMedia>,
             maxSelectNum:Int
         ): PictureSelectionModel {
@@ -59,7 +59,7 @@ class UtilTools {
                 .maxSelectNum(maxSelectNum)//最大选择数量
                 .minSelectNum(1)//最低选择数量
                 .isCompress(true)//是否压缩
-                .compressSavePath(method.invoke())//图片压缩存储路径
+                .compressSavePath(compressSavePath.invoke())//图片压缩存储路径
                 .isAndroidQTransform(false)//是否需要处理Android Q 拷贝至应用沙盒的操作
                 .minimumCompressSize(500)//小于500KB的图片不压缩
                 .selectionData(selectList)
