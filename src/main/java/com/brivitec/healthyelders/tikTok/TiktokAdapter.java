@@ -21,6 +21,7 @@ import com.brivitec.healthyelders.tikTok.videoCache.PreloadManager;
 import com.brivitec.healthyelders.tikTok.widget.TikTokView;
 import com.brivitec.healthyelders.utils.CommonExtKt;
 import com.brivitec.healthyelders.utils.DownloadUtil;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.healthyelders.viewModel.VideoListViewModel;
 import com.brivitec.healthyelders.widget.DownLoadProgressDialog;
 import com.brivitec.healthyelders.widget.TikTokCommentPop;
@@ -135,7 +136,7 @@ public class TiktokAdapter extends PagerAdapter {
                 });
             } else {
                 tikTokCommentPop.setMVideoId(bean.videoId);
-                tikTokCommentPop.requestData(1,10, bean.videoId);
+                tikTokCommentPop.requestData(1,StringUtil.PAGE_SIZE, bean.videoId);
             }
             tikTokCommentPop.showPopupWindow();
         });
