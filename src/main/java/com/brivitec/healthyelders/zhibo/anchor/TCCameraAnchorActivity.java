@@ -25,7 +25,6 @@ import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
 import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
 import com.tencent.liteav.demo.lvb.liveroom.roomutil.commondef.AudienceInfo;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -95,7 +94,7 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements Audienc
                 if ("gift".equals(cmd)) appendMsg(userName + " 送出了礼物");
             }
         });
-        liveRoom.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.video_view));
+        liveRoom.startLocalPreview(true, findViewById(R.id.video_view));
         liveRoom.createRoom(Constant.getRoomId(userId), title, new IMLVBLiveRoomListener.CreateRoomCallback() {
             @Override
             public void onSuccess(String roomID) {

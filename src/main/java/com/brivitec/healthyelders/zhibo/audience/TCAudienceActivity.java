@@ -20,7 +20,6 @@ import com.brivitec.mvvmlib.mvvmhabit.utils.SPUtils;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
 import com.tencent.liteav.demo.lvb.liveroom.IMLVBLiveRoomListener;
 import com.tencent.liteav.demo.lvb.liveroom.MLVBLiveRoom;
-import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -85,7 +84,7 @@ public class TCAudienceActivity extends AppCompatActivity implements GiftPopShow
                 }
             }
         });
-        liveRoom.enterRoom(getIntent().getStringExtra("group_id"), (TXCloudVideoView) findViewById(R.id.video_view),
+        liveRoom.enterRoom(getIntent().getStringExtra("group_id"), findViewById(R.id.video_view),
                 new IMLVBLiveRoomListener.EnterRoomCallback() {
                     @Override
                     public void onSuccess() {
