@@ -228,7 +228,7 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements Audienc
     }
 
     @Override
-    public void sendShowStateMsg(String msg, String toJson) {
-        sendCustomMsg(msg, toJson);
+    public void sendShowStateMsg(String cmd, String goodsJson) {
+        sendCustomMsg(cmd, goodsJson);
     }
 }
