@@ -254,7 +254,7 @@ public final class BackendServer {
 
     static JsonObject okm(String msg, Object result) { return env(0, msg, j(result)); }
 
-    /** Family-C reply: the given keys at top level too; result/data = the explicit "result" or all the keys. */
+    /** Reply for beans read at top level: the given keys at top level too; result/data = the explicit "result" or all the keys. */
     static JsonObject okc(Object... kv) { return okc(o(kv)); }
 
     static JsonObject okc(JsonObject x) {
