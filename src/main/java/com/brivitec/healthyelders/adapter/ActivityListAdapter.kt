@@ -23,9 +23,9 @@ class ActivityListAdapter(data: ArrayList<ActivityItemBean>) :
 
     override fun convert(holder: BaseViewHolder, item: ActivityItemBean) {
         // Begin and end are compared with the current time to the second.
-        val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val beginTime = date.parse(item.beginTime)
-        val endTime = date.parse(item.endTime)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val beginTime = dateFormat.parse(item.beginTime)
+        val endTime = dateFormat.parse(item.endTime)
         val currentTime: Date = Date()
         // Both views are set in each branch because recycled rows may still hold the other state.
         if (beginTime.compareTo(currentTime) < 0) {
