@@ -37,9 +37,9 @@ class Upload9ImageAdapter(data: ArrayList<String>, val res:Int = R.mipmap.ic_add
             ) - UtilTools.dip2px(
                 context, 35f
             ) * 2
-        val whereIs = width / 3
+        val cellSize = width / 3
         val fl =
-            FrameLayout.LayoutParams(whereIs, whereIs)
+            FrameLayout.LayoutParams(cellSize, cellSize)
         iv.layoutParams = fl
         if (mIsShow) {
             if (item.isNotEmpty()) {
