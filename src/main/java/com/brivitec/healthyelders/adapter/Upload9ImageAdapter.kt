@@ -38,9 +38,8 @@ class Upload9ImageAdapter(data: ArrayList<String>, val res:Int = R.mipmap.ic_add
                 context, 35f
             ) * 2
         val cellSize = width / 3
-        val fl =
+        iv.layoutParams =
             FrameLayout.LayoutParams(cellSize, cellSize)
-        iv.layoutParams = fl
         if (mIsShow) {
             if (item.isNotEmpty()) {
                 val requestOptions = RequestOptions()
