@@ -17,8 +17,7 @@ class HealthQuestionAdapter(data: ArrayList<QuestionsSingle>) : BaseQuickAdapter
         // Numbering is one-based, so the item at position 0 shows "1. " before its stem.
         holder.setText(R.id.tv_question_title, (holder.adapterPosition + 1).toString() + ". " + item.stem)
         val recyclerView = holder.getView<RecyclerView>(R.id.rv_answer)
-        val options = item.questionsSingleOptions
-        options?.let {
+        item.questionsSingleOptions?.let {
             recyclerView.layoutManager = LinearLayoutManager(context)
             // The options must be an ArrayList at runtime, or this cast throws.
             val answerAdapter = HealthAnswerAdapter(it as ArrayList<QuestionsSingleOption>)
