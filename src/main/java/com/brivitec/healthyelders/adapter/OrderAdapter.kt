@@ -72,7 +72,7 @@ class OrderAdapter(private val type: Int, data: ArrayList<OrderListBean>) :
 
             // Tapping any goods row opens the detail screen for the whole order. A missing order
             // code is sent as an empty string.
-            adapter.setOnItemClickListener { adapter, view, position ->
+            adapter.setOnItemClickListener { _, _, _ ->
                 val intent = Intent(context, OrderDetailActivity::class.java)
                 intent.putExtra("orderCode",item.orderCode ?: "")
                 context.startActivity(intent)
