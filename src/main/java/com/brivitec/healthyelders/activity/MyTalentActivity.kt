@@ -52,7 +52,7 @@ class MyTalentActivity : BaseActivity<ActivityMyTalentBinding, MyTalentViewModel
         rlRight.setOnClickListener {
             // The record button is hidden while the list is in edit mode.
             isEdit = isEdit.not()
-            talentAdapter?.setEdit(isEdit)
+            talentAdapter?.isEdit = isEdit
 
             if (isEdit) {
                 findViewById<RelativeLayout>(R.id.rl_record_video).visibility = View.GONE

@@ -22,8 +22,7 @@ class TalentAdapter(data: ArrayList<TalentBean>) :
      * Setting this rebinds every row, so the delete controls all change together. No per-item edit
      * state is kept.
      */
-    fun setEdit(edit: Boolean) { isEdit = edit }
-    @set:JvmName("setEditValue") var isEdit = false
+    var isEdit = false
         set(value) {
             field = value
             notifyDataSetChanged()
