@@ -37,10 +37,9 @@ class Upload9ImageAdapter(data: ArrayList<String>, val res:Int = R.mipmap.ic_add
             ) - UtilTools.dip2px(
                 context, 35f
             ) * 2
-        val whereIs = width / 3
-        val fl =
-            FrameLayout.LayoutParams(whereIs, whereIs)
-        iv.layoutParams = fl
+        val cellSize = width / 3
+        iv.layoutParams =
+            FrameLayout.LayoutParams(cellSize, cellSize)
         if (mIsShow) {
             if (item.isNotEmpty()) {
                 val requestOptions = RequestOptions()
