@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.dreamtobe.kpswitch.IPanelHeightTarget
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout
@@ -178,7 +177,7 @@ class CoinPopShow(private val activity: Activity, private val proportion: Int) :
         // when it closes.
         globalLayoutListener = KeyboardUtil.attach(
             activity,
-            panelRoot as IPanelHeightTarget
+            panelRoot
         ) { isShown ->
             if (isShown) {
                 panelRoot.visibility = View.VISIBLE

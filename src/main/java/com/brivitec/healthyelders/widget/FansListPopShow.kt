@@ -65,7 +65,7 @@ class FansListPopShow(context: Context) : BasePopupWindow(context) {
             rvFans.addItemDecoration(CustomerDividerItemDecoration(
                 it,
                 0.5f,
-                dipToPx(13f).toFloat(),
+                dipToPx(13f),
                 R.color.line_color
             ))
         }

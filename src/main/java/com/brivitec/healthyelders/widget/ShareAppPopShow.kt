@@ -15,8 +15,6 @@ import com.brivitec.healthyelders.bean.TopicDetailBean
 import com.brivitec.healthyelders.utils.shareWebPage
 import com.brivitec.healthyelders.utils.RetrofitClient
 
-import java.io.Serializable
-
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -71,7 +69,7 @@ class ShareAppPopShow(context: Context?, private val topicBean: TopicDetailBean)
             // The url is set before the bean goes into the extras, so the receiving screen gets
             // the page link. This also changes the same bean object the caller holds.
             topicBean.url = RetrofitClient.baseUrl + "h5/topic.html?id=${topicBean.topicId}"
-            intent.putExtra("BUNDLE_1", topicBean as Serializable)
+            intent.putExtra("BUNDLE_1", topicBean)
             // The intent is built even with a null context, but it is started only when one
             // exists.
             mContext?.let { context -> context.startActivity(intent) }
