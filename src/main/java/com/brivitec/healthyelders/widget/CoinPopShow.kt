@@ -156,8 +156,7 @@ class CoinPopShow(private val activity: Activity, private val proportion: Int) :
         tvUsefulCoin = findViewById(R.id.tv_useful_coin)
         tvCoin = findViewById(R.id.tv_coin)
         panelRoot = findViewById(R.id.panelRoot)
-        var mContext = context
-        this.mContext = mContext
+        mContext = context
         etCoin.filters = arrayOf<InputFilter>(CashierInputFilter())
         // The list must exist before getCoinList runs, because list?.apply skips a null list and
         // would leave the grid empty.

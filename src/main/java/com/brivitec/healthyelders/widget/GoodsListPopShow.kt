@@ -102,8 +102,6 @@ class GoodsListPopShow : BasePopupWindow {
                         goodsAdapter = GoodsShowAdapter(t.result)
                         rvGoods.adapter = goodsAdapter
 
-                        val goodsAdapterList = ArrayList<GoodsBean>()
-
                         goodsAdapter?.setOnItemChildClickListener { adapter, view, position ->
                             val bean = goodsAdapter?.data?.get(position)
 
