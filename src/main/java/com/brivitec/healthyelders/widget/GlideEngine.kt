@@ -73,7 +73,7 @@ class GlideEngine : ImageEngine {
         request.into(object : CustomViewTarget<SubsamplingScaleImageView, Bitmap>(longImageView) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-                longImageView.setImage(ImageSource.cachedBitmap(resource), ImageViewState(0f, PointF(0f, 0f), 0))
+                longImageView.setImage(ImageSource.cachedBitmap(resource), ImageViewState(0f, PointF(0f, 0f), SubsamplingScaleImageView.ORIENTATION_0))
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
