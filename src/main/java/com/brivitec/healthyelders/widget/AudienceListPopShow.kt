@@ -70,7 +70,7 @@ class AudienceListPopShow(context: Context?, val list: LinkedList<TCSimpleUserIn
             blackOrderListPopShow = BlackOrderListPopShow(context,isTeacher, planId)
             tvRight.setOnClickListener {
                 // The blacklist is fetched again on every tap, before the popup is shown.
-                blackOrderListPopShow?.getBlackOrderkList()
+                blackOrderListPopShow?.getBlackOrderList()
                 blackOrderListPopShow?.showPopupWindow()
             }
             // The placeholder view stands in for the area outside the panel, so tapping it closes

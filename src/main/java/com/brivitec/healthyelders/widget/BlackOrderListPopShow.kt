@@ -53,7 +53,7 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
                 )
             )
             // The list loads once, when the popup is built, not each time it is shown.
-            getBlackOrderkList()
+            getBlackOrderList()
         }
 
         ivBack.setOnClickListener {
@@ -71,7 +71,7 @@ class BlackOrderListPopShow(context: Context, val isTeacher:Boolean,val planId:I
 
     }
 
-    fun getBlackOrderkList(){
+    fun getBlackOrderList(){
         // Both branches send planId as text with the fixed value 2; removal sends it as a Long.
         if (isTeacher) getTeacherBlackList() else getBlackList()
     }

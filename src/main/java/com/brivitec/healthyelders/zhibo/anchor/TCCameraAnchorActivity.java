@@ -117,7 +117,7 @@ public class TCCameraAnchorActivity extends AppCompatActivity implements Audienc
         findViewById(R.id.tv_black).setOnClickListener(v -> {
             BlackOrderListPopShow pop = new BlackOrderListPopShow(this, isPlan, planId);
             pop.setCancelBlackListener(this);
-            pop.getBlackOrderkList();
+            pop.getBlackOrderList();
             pop.showPopupWindow();
         });
         findViewById(R.id.tv_fans).setOnClickListener(v -> new FansListPopShow(this).showPopupWindow());
