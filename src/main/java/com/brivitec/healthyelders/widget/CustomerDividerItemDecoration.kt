@@ -94,21 +94,21 @@ class CustomerDividerItemDecoration: RecyclerView.ItemDecoration {
         // items of the adapter get no line, wherever the list is scrolled.
         if (footCount > 0){
             if (headerCount > 0){
-                drawDiver(headerCount, childCount, parent, c, left, right, footCount + 1)
+                drawDivider(headerCount, childCount, parent, c, left, right, footCount + 1)
             } else {
-                drawDiver(0, childCount, parent, c, left, right, footCount + 1)
+                drawDivider(0, childCount, parent, c, left, right, footCount + 1)
             }
         } else {
             if (headerCount > 0){
-                drawDiver(headerCount, childCount, parent, c, left, right, 1)
+                drawDivider(headerCount, childCount, parent, c, left, right, 1)
             } else {
-                drawDiver(0, childCount, parent, c, left, right, 1)
+                drawDivider(0, childCount, parent, c, left, right, 1)
             }
         }
     }
 
 
-    private  fun drawDiver(index: Int, childCount: Int, parent: RecyclerView, c: Canvas, left: Int, right: Int, footCount: Int){
+    private  fun drawDivider(index: Int, childCount: Int, parent: RecyclerView, c: Canvas, left: Int, right: Int, footCount: Int){
         var index1 = index
         val childAt = parent.getChildAt(0)
         // Header rows are skipped only when headTag is non-empty and the first visible child
