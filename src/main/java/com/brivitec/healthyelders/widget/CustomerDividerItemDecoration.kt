@@ -109,20 +109,20 @@ class CustomerDividerItemDecoration: RecyclerView.ItemDecoration {
 
 
     private  fun drawDivider(index: Int, childCount: Int, parent: RecyclerView, c: Canvas, left: Int, right: Int, footCount: Int){
-        var index1 = index
+        var startIndex = index
         val childAt = parent.getChildAt(0)
         // Header rows are skipped only when headTag is non-empty and the first visible child
         // carries that tag. Only the headTag constructor sets a non-empty headTag, so headerCount
         // has no effect with the other constructors.
         if (childAt == null || headTag.isNullOrEmpty()) {
-            index1 = 0
+            startIndex = 0
         } else if (childAt.tag != headTag) {
-            index1 = 0
+            startIndex = 0
         }
         // Children among the adapter's last footCount items are skipped, counted by adapter
         // position, not by place on screen.
         val itemCount = parent.adapter?.itemCount ?: 0
-        for (i in index1 until childCount) {
+        for (i in startIndex until childCount) {
             val child = parent.getChildAt(i)
             if (parent.getChildAdapterPosition(child) >= itemCount - footCount) continue
             val top = child.getBottom().toFloat()
