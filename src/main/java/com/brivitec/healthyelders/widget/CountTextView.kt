@@ -40,13 +40,13 @@ class CountTextView : AppCompatTextView, Runnable {
         this.endInfo = endInfo
     }
 
-    fun setNorDrawableColor(reSid: Int, color: Int) {
-        bgNor = reSid
+    fun setNorDrawableColor(resId: Int, color: Int) {
+        bgNor = resId
         colorNor = color
     }
 
-    fun setUnDrawableColor(reSid: Int, color: Int) {
-        bgUn = reSid
+    fun setUnDrawableColor(resId: Int, color: Int) {
+        bgUn = resId
         colorUn = color
     }
 
