@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.dreamtobe.kpswitch.IPanelHeightTarget
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout
@@ -157,8 +156,7 @@ class CoinPopShow(private val activity: Activity, private val proportion: Int) :
         tvUsefulCoin = findViewById(R.id.tv_useful_coin)
         tvCoin = findViewById(R.id.tv_coin)
         panelRoot = findViewById(R.id.panelRoot)
-        var mContext = context
-        this.mContext = mContext
+        mContext = context
         etCoin.filters = arrayOf<InputFilter>(CashierInputFilter())
         // The list must exist before getCoinList runs, because list?.apply skips a null list and
         // would leave the grid empty.
@@ -178,7 +176,7 @@ class CoinPopShow(private val activity: Activity, private val proportion: Int) :
         // when it closes.
         globalLayoutListener = KeyboardUtil.attach(
             activity,
-            panelRoot as IPanelHeightTarget
+            panelRoot
         ) { isShown ->
             if (isShown) {
                 panelRoot.visibility = View.VISIBLE

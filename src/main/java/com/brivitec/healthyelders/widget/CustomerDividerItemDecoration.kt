@@ -94,35 +94,35 @@ class CustomerDividerItemDecoration: RecyclerView.ItemDecoration {
         // items of the adapter get no line, wherever the list is scrolled.
         if (footCount > 0){
             if (headerCount > 0){
-                drawDiver(headerCount, childCount, parent, c, left, right, footCount + 1)
+                drawDivider(headerCount, childCount, parent, c, left, right, footCount + 1)
             } else {
-                drawDiver(0, childCount, parent, c, left, right, footCount + 1)
+                drawDivider(0, childCount, parent, c, left, right, footCount + 1)
             }
         } else {
             if (headerCount > 0){
-                drawDiver(headerCount, childCount, parent, c, left, right, 1)
+                drawDivider(headerCount, childCount, parent, c, left, right, 1)
             } else {
-                drawDiver(0, childCount, parent, c, left, right, 1)
+                drawDivider(0, childCount, parent, c, left, right, 1)
             }
         }
     }
 
 
-    private  fun drawDiver(index: Int, childCount: Int, parent: RecyclerView, c: Canvas, left: Int, right: Int, footCount: Int){
-        var index1 = index
+    private  fun drawDivider(index: Int, childCount: Int, parent: RecyclerView, c: Canvas, left: Int, right: Int, footCount: Int){
+        var startIndex = index
         val childAt = parent.getChildAt(0)
         // Header rows are skipped only when headTag is non-empty and the first visible child
         // carries that tag. Only the headTag constructor sets a non-empty headTag, so headerCount
         // has no effect with the other constructors.
         if (childAt == null || headTag.isNullOrEmpty()) {
-            index1 = 0
+            startIndex = 0
         } else if (childAt.tag != headTag) {
-            index1 = 0
+            startIndex = 0
         }
         // Children among the adapter's last footCount items are skipped, counted by adapter
         // position, not by place on screen.
         val itemCount = parent.adapter?.itemCount ?: 0
-        for (i in index1 until childCount) {
+        for (i in startIndex until childCount) {
             val child = parent.getChildAt(i)
             if (parent.getChildAdapterPosition(child) >= itemCount - footCount) continue
             val top = child.getBottom().toFloat()
