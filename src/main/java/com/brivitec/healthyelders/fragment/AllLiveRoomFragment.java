@@ -83,7 +83,7 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
             // Reset before the request so the response replaces the list rather than being
             // appended to the previous tag's rows.
             pageNum = 1;
-            typeId = (liveTypeBeanList.get(position)).liveTypeId;
+            typeId = liveTypeBeanList.get(position).liveTypeId;
             if (typeId != -1) {
                 viewModel.getRoomList(typeId, pageNum);
                 // Event code 3 is posted for a tag filter and code 2 for the -1 tag, each with the
@@ -128,16 +128,16 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
             // returns.
             this.position = position;
             if (view.getId() == R.id.tv_join_live) { //进入直播间
-                viewModel.goToLiveRoom(((RoomBean) roomAdapter.getData().get(position)).liveHomeId, getActivity());
+                viewModel.goToLiveRoom(roomAdapter.getData().get(position).liveHomeId, getActivity());
 
             } else if (view.getId() == R.id.ll_live_category) {  //进入房间
                 // Only rooms currently live can be entered from this area; taps on other rooms do
                 // nothing.
-                if (((RoomBean) roomAdapter.getData().get(position)).liveStatus) {  // 等于true  表示 直播中
-                    viewModel.toInRoom(((RoomBean) roomAdapter.getData().get(position)).livePlanId);
+                if (roomAdapter.getData().get(position).liveStatus) {  // 等于true  表示 直播中
+                    viewModel.toInRoom(roomAdapter.getData().get(position).livePlanId);
                 }
             } else if (view.getId() == R.id.tv_sub) {
-                viewModel.toSubRoom(((RoomBean) roomAdapter.getData().get(position)).livePlanId);
+                viewModel.toSubRoom(roomAdapter.getData().get(position).livePlanId);
             }
         });
 
@@ -225,7 +225,7 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
                 // Status 1 means the subscribe call succeeded, so the follow flag at the last
                 // clicked row is toggled. Payload 10087 lets the adapter do a partial rebind.
                 if (integer == 1) {
-                    ((RoomBean) roomAdapter.getData().get(position)).followStatus = !((RoomBean) roomAdapter.getData().get(position)).followStatus;
+                    roomAdapter.getData().get(position).followStatus = !roomAdapter.getData().get(position).followStatus;
                     roomAdapter.notifyItemChanged(position, 10087);
                     // Resetting to 0 keeps a replayed value of 1 from toggling the row again; the
                     // resulting callback with 0 is ignored.
@@ -303,7 +303,7 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
                         } else {
                             // When the server reports failure, its message is shown and the room
                             // is not entered.
-                            ToastUtils.showLong((baseResponse).getMessage());
+                            ToastUtils.showLong(baseResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_banner);
+            mImageView = view.findViewById(R.id.iv_banner);
             return view;
         }
 

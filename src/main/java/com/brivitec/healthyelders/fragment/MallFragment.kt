@@ -183,7 +183,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             // 返回页面布局
             val view = LayoutInflater.from(context).inflate(R.layout.item_banner, null)
             // onBind dereferences mImageView with !!, so createView must run before onBind.
-            mImageView = view.findViewById<View>(R.id.iv_banner) as ImageView
+            mImageView = view.findViewById(R.id.iv_banner)
 
             return view
         }
