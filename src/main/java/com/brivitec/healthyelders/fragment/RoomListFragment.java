@@ -73,7 +73,6 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
         binding.rvContent.setAdapter(roomAdapter);
 
         roomAdapter.setOnItemClickListener((adapter, view, position) -> {
-            System.currentTimeMillis();
             viewModel.toInRoom(roomAdapter.getData().get(position).livePlanId);
         });
 

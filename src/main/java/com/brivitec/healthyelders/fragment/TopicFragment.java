@@ -58,7 +58,6 @@ public class TopicFragment extends BaseFragment<FragmentTopicBinding, TopicViewM
                     // appended.
                     if (pageNum == 1) {
                         mAdapter.setNewInstance(topicBeans);
-                        topicBeans.size();
                     } else {
                         mAdapter.addData(topicBeans);
                     }
