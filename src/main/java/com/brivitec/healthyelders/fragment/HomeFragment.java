@@ -362,18 +362,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
             }
         });
 
-        viewModel.loadStatus.observe(getActivity(), time -> {
+        viewModel.loadStatus.observe(getActivity(), status -> {
             // 0 means no further pages. Passing true hides the end-of-list footer. 1 ends this
             // load and allows the next one.
-            if (time == 0) {
+            if (status == 0) {
                 loadMore.loadMoreEnd(true);
-            } else if (time == 1) {
+            } else if (status == 1) {
                 loadMore.loadMoreComplete();
             }
         });
 
-        viewModel.refreshStatus.observe(getActivity(), time -> {
-            if (time == 1) {
+        viewModel.refreshStatus.observe(getActivity(), status -> {
+            if (status == 1) {
                 if (binding.srlContent.isRefreshing()) {
                     binding.srlContent.setRefreshing(false);
                 }
