@@ -402,8 +402,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
             // none qualifies, videoUrl and the thumbnail keep their previous values.
             for (int i = 0; i < list.size(); i++) {
                 // Milliseconds left until the entry's stop time, measured when the list arrives.
-                long seekCount = CommonExtKt.time2Timestamp("yyyy-MM-dd HH:mm:ss", list.get(i).getStopTime()) - System.currentTimeMillis();
-                if (seekCount > 0) {
+                long timeLeft = CommonExtKt.time2Timestamp("yyyy-MM-dd HH:mm:ss", list.get(i).getStopTime()) - System.currentTimeMillis();
+                if (timeLeft > 0) {
                     Glide.with(this).load(list.get(i).getCover()).placeholder(R.drawable.bg_place).into(mThumb);
                     videoUrl = list.get(i).getUrl();
                     mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
                                 duration = mVideoView.getDuration();
                                 if (duration > 0) {
                                     mVideoView.removeOnStateChangeListener(this);
-                                    mVideoView.seekTo(duration - seekCount);
+                                    mVideoView.seekTo(duration - timeLeft);
                                 }
                             }
                         }
