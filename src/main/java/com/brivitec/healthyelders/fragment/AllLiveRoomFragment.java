@@ -196,11 +196,11 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
         //加载更多数据状态
         viewModel.loadStatus.observe(getActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {//0-加载数据为空 1-加载数据有数据
-                if (integer == 0) { //加载数据为空
+            public void onChanged(Integer status) {//0-加载数据为空 1-加载数据有数据
+                if (status == 0) { //加载数据为空
                     // True hides the "no more data" footer, and paging ends for this list.
                     loadMore.loadMoreEnd(true);
-                } else if (integer == 1) { //加载数据有数据
+                } else if (status == 1) { //加载数据有数据
                     loadMore.loadMoreComplete();
                 }
             }
@@ -209,10 +209,10 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
         //刷新数据状态
         viewModel.refreshStatus.observe(getActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {//0-刷新数据为空 1-刷新数据有数据
+            public void onChanged(Integer status) {//0-刷新数据为空 1-刷新数据有数据
                 // The spinner is cleared only when the refresh returned data; a status of 0 leaves
                 // it showing.
-                if (integer == 1 && binding.srlContent.isRefreshing()) {
+                if (status == 1 && binding.srlContent.isRefreshing()) {
                     binding.srlContent.setRefreshing(false);
                 }
             }
@@ -221,10 +221,10 @@ public class AllLiveRoomFragment extends BaseFragment<FragmentAllLiveRoomBinding
         //订阅状态改变
         viewModel.subStatus.observe(getActivity(), new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer status) {
                 // Status 1 means the subscribe call succeeded, so the follow flag at the last
                 // clicked row is toggled. Payload 10087 lets the adapter do a partial rebind.
-                if (integer == 1) {
+                if (status == 1) {
                     roomAdapter.getData().get(position).followStatus = !roomAdapter.getData().get(position).followStatus;
                     roomAdapter.notifyItemChanged(position, 10087);
                     // Resetting to 0 keeps a replayed value of 1 from toggling the row again; the

@@ -123,12 +123,12 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
 
         viewModel.loadStatus.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer status) {
                 // 0 means no more pages (the end view is hidden), 1 means a page finished and more
                 // can load. Other values are ignored.
-                if (integer == 0){
+                if (status == 0){
                     loadMore.loadMoreEnd(true);
-                } else if (integer == 1){
+                } else if (status == 1){
                     loadMore.loadMoreComplete();
                 }
             }
@@ -136,8 +136,8 @@ public class RoomListFragment extends BaseFragment<FragmentRoomListBinding, Room
 
         viewModel.subStatus.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                if (integer == 1){
+            public void onChanged(@Nullable Integer status) {
+                if (status == 1){
                     // Flips the local follow flag. The payload lets the adapter rebind the row
                     // partially instead of fully.
                     roomAdapter.getData().get(position).followStatus = !roomAdapter.getData().get(position).followStatus;

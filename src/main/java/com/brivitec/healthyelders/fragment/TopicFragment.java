@@ -65,12 +65,12 @@ public class TopicFragment extends BaseFragment<FragmentTopicBinding, TopicViewM
             }
         });
 
-        viewModel.loadStatus.observe(this, integer -> {
+        viewModel.loadStatus.observe(this, status -> {
             // 0 means no more pages (the end view is hidden), 1 means a page finished. Other
             // values are ignored.
-            if (integer == 0) {
+            if (status == 0) {
                 mLoadMore.loadMoreEnd(true);
-            } else if (integer == 1) {
+            } else if (status == 1) {
                 mLoadMore.loadMoreComplete();
             }
         });
