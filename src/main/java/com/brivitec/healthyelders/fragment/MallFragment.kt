@@ -148,8 +148,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
         })
 
 
-        viewModel.bannerList.observe(this, Observer {
-            val bannerData = it
+        viewModel.bannerList.observe(this, Observer { bannerData ->
             // The listener captures this emission's list, the same one handed to setPages, so the
             // clicked position always indexes the data on screen.
             binding.banner.setBannerPageClickListener { view, position ->
