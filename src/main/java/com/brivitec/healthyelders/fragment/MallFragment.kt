@@ -123,7 +123,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             }
         })
         viewModel.loadStatus.observe(this, Observer { loadStatus ->
-            on@ run {
+            run {
                 // A status of 0 means no more pages, so load-more is turned off; any other value
                 // turns it back on.
                 if (loadStatus == 0) {
