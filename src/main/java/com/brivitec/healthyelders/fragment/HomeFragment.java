@@ -362,18 +362,18 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
             }
         });
 
-        viewModel.loadStatus.observe(getActivity(), time -> {
+        viewModel.loadStatus.observe(getActivity(), status -> {
             // 0 means no further pages. Passing true hides the end-of-list footer. 1 ends this
             // load and allows the next one.
-            if (time == 0) {
+            if (status == 0) {
                 loadMore.loadMoreEnd(true);
-            } else if (time == 1) {
+            } else if (status == 1) {
                 loadMore.loadMoreComplete();
             }
         });
 
-        viewModel.refreshStatus.observe(getActivity(), time -> {
-            if (time == 1) {
+        viewModel.refreshStatus.observe(getActivity(), status -> {
+            if (status == 1) {
                 if (binding.srlContent.isRefreshing()) {
                     binding.srlContent.setRefreshing(false);
                 }
@@ -402,8 +402,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
             // none qualifies, videoUrl and the thumbnail keep their previous values.
             for (int i = 0; i < list.size(); i++) {
                 // Milliseconds left until the entry's stop time, measured when the list arrives.
-                long seekCount = CommonExtKt.time2Timestamp("yyyy-MM-dd HH:mm:ss", list.get(i).getStopTime()) - System.currentTimeMillis();
-                if (seekCount > 0) {
+                long timeLeft = CommonExtKt.time2Timestamp("yyyy-MM-dd HH:mm:ss", list.get(i).getStopTime()) - System.currentTimeMillis();
+                if (timeLeft > 0) {
                     Glide.with(this).load(list.get(i).getCover()).placeholder(R.drawable.bg_place).into(mThumb);
                     videoUrl = list.get(i).getUrl();
                     mVideoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
                                 duration = mVideoView.getDuration();
                                 if (duration > 0) {
                                     mVideoView.removeOnStateChangeListener(this);
-                                    mVideoView.seekTo(duration - seekCount);
+                                    mVideoView.seekTo(duration - timeLeft);
                                 }
                             }
                         }
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, FHomeViewMod
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_banner);
+            mImageView = view.findViewById(R.id.iv_banner);
             return view;
         }
 

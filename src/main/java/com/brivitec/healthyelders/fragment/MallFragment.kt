@@ -123,7 +123,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             }
         })
         viewModel.loadStatus.observe(this, Observer { loadStatus ->
-            on@ run {
+            run {
                 // A status of 0 means no more pages, so load-more is turned off; any other value
                 // turns it back on.
                 if (loadStatus == 0) {
@@ -148,8 +148,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
         })
 
 
-        viewModel.bannerList.observe(this, Observer {
-            val bannerData = it
+        viewModel.bannerList.observe(this, Observer { bannerData ->
             // The listener captures this emission's list, the same one handed to setPages, so the
             // clicked position always indexes the data on screen.
             binding.banner.setBannerPageClickListener { view, position ->
@@ -183,7 +182,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             // 返回页面布局
             val view = LayoutInflater.from(context).inflate(R.layout.item_banner, null)
             // onBind dereferences mImageView with !!, so createView must run before onBind.
-            mImageView = view.findViewById<View>(R.id.iv_banner) as ImageView
+            mImageView = view.findViewById(R.id.iv_banner)
 
             return view
         }
