@@ -33,17 +33,17 @@ class MyFriendViewModel(application: Application) : BaseViewModel<BaseModel>(app
             100,
             object : V2TIMValueCallback<V2TIMConversationResult> {
 
-                override fun onSuccess(p0: V2TIMConversationResult?) {
-                    if (p0 != null) {
+                override fun onSuccess(result: V2TIMConversationResult?) {
+                    if (result != null) {
                         // Only one-to-one (C2C) conversations are kept, so a page can post fewer
                         // than 100 entries, or none. A null conversationList posts nothing.
-                        p0.conversationList?.filter { it.type == V2TIMConversation.V2TIM_C2C }
+                        result.conversationList?.filter { it.type == V2TIMConversation.V2TIM_C2C }
                             ?.let {
                                 friendList.postValue(it as ArrayList<V2TIMConversation>)
-                                nextSeq.postValue(p0.nextSeq)
+                                nextSeq.postValue(result.nextSeq)
                                 // A nextSeq of 0 means the list is finished, so loadStatus becomes
                                 // 0.
-                                if (p0.nextSeq == 0L) {
+                                if (result.nextSeq == 0L) {
                                     loadStatus.postValue(0)
                                 } else {
                                     loadStatus.postValue(1)
@@ -53,8 +53,8 @@ class MyFriendViewModel(application: Application) : BaseViewModel<BaseModel>(app
                     dismissDialog()
                 }
 
-                override fun onError(p0: Int, p1: String?) {
-                    ToastUtils.showShort(p1)
+                override fun onError(code: Int, desc: String?) {
+                    ToastUtils.showShort(desc)
                     dismissDialog()
                     // Errors also post 0 so that paging stops.
                     loadStatus.postValue(0)
