@@ -92,9 +92,9 @@ public class SelectLoginViewModel extends BaseViewModel {
     private void toLoginMLVB(Long appId,String userId,String userSig,String userName,String userAvator){
         loginMLVB(new IMLVBLiveRoomListener.LoginCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errCode, String errInfo) {
                 dismissDialog();
-                ToastUtils.showShort(s);
+                ToastUtils.showShort(errInfo);
 
             }
             @Override

@@ -34,7 +34,7 @@ public class SplashViewModel extends BaseViewModel {
         showDialog("正在登录");
         loginMLVB(new IMLVBLiveRoomListener.LoginCallback() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errCode, String errInfo) {
                 dismissDialog();
                 startActivity(SelectLoginActivity.class);
                 finish();
