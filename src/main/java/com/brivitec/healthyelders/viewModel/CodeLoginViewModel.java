@@ -86,21 +86,21 @@ public class CodeLoginViewModel extends BaseViewModel {
     }
 
     //登录云直播
-    private void loginMLVB(IMLVBLiveRoomListener.LoginCallback callback, Long sdkAppId, String UserId, String userSig, String Name, String Img) {
+    private void loginMLVB(IMLVBLiveRoomListener.LoginCallback callback, Long sdkAppId, String userId, String userSig, String userName, String userAvatar) {
         // Builds the SDK login from the IM credentials returned by the server login.
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.sdkAppID = sdkAppId;
-        loginInfo.userID = UserId;
+        loginInfo.userID = userId;
         loginInfo.userSig = userSig;
-        loginInfo.userName = Name;
-        loginInfo.userAvatar = Img;
+        loginInfo.userName = userName;
+        loginInfo.userAvatar = userAvatar;
 
         MLVBLiveRoom.sharedInstance(getApplication()).login(loginInfo, callback);
 
     }
 
     //登录云直播
-    private void toLoginMLVB(Long sdkAppId, String UserId, String userSig, String Name, String Img) {
+    private void toLoginMLVB(Long sdkAppId, String userId, String userSig, String userName, String userAvatar) {
         // Both callbacks dismiss the dialog. Only success opens HomeActivity and closes this
         // screen; on error the user stays here and sees the SDK message.
         loginMLVB(new IMLVBLiveRoomListener.LoginCallback() {
@@ -117,6 +117,6 @@ public class CodeLoginViewModel extends BaseViewModel {
                 startActivity(HomeActivity.class);
                 finish();
             }
-        }, sdkAppId, UserId, userSig, Name, Img);
+        }, sdkAppId, userId, userSig, userName, userAvatar);
     }
 }
