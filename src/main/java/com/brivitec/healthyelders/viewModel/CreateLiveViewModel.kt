@@ -34,8 +34,8 @@ class CreateLiveViewModel(application: Application) : BaseViewModel<BaseModel>(a
      * The image is sent as the multipart part "file" labelled image/jpeg, whatever the file's real
      * format, together with the title.
      */
-    fun startLive(imgPath1: String, etLiveTitle:String,context: Context){
-        val file = File(imgPath1)
+    fun startLive(imgPath: String, liveTitle:String,context: Context){
+        val file = File(imgPath)
         val part = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", file.name, RequestBody.create(MediaType.parse("image/jpeg"),file))
             .build()
@@ -43,7 +43,7 @@ class CreateLiveViewModel(application: Application) : BaseViewModel<BaseModel>(a
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).startLive(
             Constant.token,
             part,
-            etLiveTitle
+            liveTitle
         )
         val observer =  object : Observer<BaseResponse<CreateLiveBean>> {
             override fun onSubscribe(d: Disposable) {
@@ -58,7 +58,7 @@ class CreateLiveViewModel(application: Application) : BaseViewModel<BaseModel>(a
                 if (t.isOk){
                     var intent = Intent(context, TCCameraAnchorActivity::class.java)
                     intent.putExtra("pusher_id", t.result.userId)
-                    intent.putExtra("room_title", etLiveTitle)
+                    intent.putExtra("room_title", liveTitle)
                     intent.putExtra("cover_pic", "")
                     intent.putExtra("user_headpic", t.result.headPortrait)
                     intent.putExtra("user_nick", t.result.nickname)
