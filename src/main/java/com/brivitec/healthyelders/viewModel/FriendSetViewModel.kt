@@ -48,18 +48,18 @@ class FriendSetViewModel(application: Application) :
             override fun onNext(t: BaseResponse<CommonDict>) {
                 dismissDialog()
                 if (t.isOk){
-                    val lt1 = arrayListOf<KeyValueBean>()
+                    val natureList = arrayListOf<KeyValueBean>()
                     // A null user_nature or user_hobby gives an empty list, and both lists are
                     // posted even when empty.
                     t.result.user_nature?.forEach {
-                        lt1.add(KeyValueBean(it,it,false))
+                        natureList.add(KeyValueBean(it,it,false))
                     }
-                    val lt2 = arrayListOf<KeyValueBean>()
+                    val hobbyList = arrayListOf<KeyValueBean>()
                     t.result.user_hobby?.forEach {
-                        lt2.add(KeyValueBean(it,it,false))
+                        hobbyList.add(KeyValueBean(it,it,false))
                     }
-                    xgList.postValue(lt1)
-                    ahList.postValue(lt2)
+                    xgList.postValue(natureList)
+                    ahList.postValue(hobbyList)
                 }else{
                     ToastUtils.showLong(t.message)
                 }
