@@ -26,7 +26,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel<BaseModel>(
     fun productInfo(productSkuId: String) {
         val productInfo = RetrofitClient.getInstance().create(ApiServer::class.java)
             .productInfo(productSkuId)
-        val observable = object : Observer<BaseResponse<GoodsDetailBean>> {
+        val observer = object : Observer<BaseResponse<GoodsDetailBean>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
             }
@@ -52,7 +52,7 @@ class GoodsDetailViewModel(application: Application) : BaseViewModel<BaseModel>(
         }
         // Shown before the request starts; both onNext and onError dismiss it.
         showDialog()
-        productInfo.execute(observable)
+        productInfo.execute(observer)
     }
 
 }

@@ -34,7 +34,7 @@ class HealthTestStartViewModel(application: Application) : BaseViewModel<BaseMod
     fun healthTestStart(questionId: Int) {
         val healthTestStart = RetrofitClient.getInstance().create(ApiServer::class.java)
             .healthTestStart(Constant.getToken(), questionId)
-        val observable = object : Observer<BaseResponse<HealthStartBean>> {
+        val observer = object : Observer<BaseResponse<HealthStartBean>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
             }
@@ -61,7 +61,7 @@ class HealthTestStartViewModel(application: Application) : BaseViewModel<BaseMod
 
         }
         showDialog()
-        healthTestStart.execute(observable)
+        healthTestStart.execute(observer)
     }
 
     fun healthTestSubmit(questionId: Int, data: MutableList<QuestionsSingle>) {
@@ -85,7 +85,7 @@ class HealthTestStartViewModel(application: Application) : BaseViewModel<BaseMod
         // questionId identifies the test; all answers travel as this one string argument.
         val healthTestSubmit = RetrofitClient.getInstance().create(ApiServer::class.java)
             .healthTestSubmit(Constant.getToken(), questionId, buffer.toString())
-        val observable = object : Observer<BaseResponse<HealthResult>> {
+        val observer = object : Observer<BaseResponse<HealthResult>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
             }
@@ -113,7 +113,7 @@ class HealthTestStartViewModel(application: Application) : BaseViewModel<BaseMod
             }
         }
         showDialog()
-        healthTestSubmit.execute(observable)
+        healthTestSubmit.execute(observer)
     }
 
 }

@@ -40,7 +40,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getJfspData(page: Int) {
         val jfspList = RetrofitClient.getInstance().create(ApiServer::class.java)
             .getJfspList(Constant.getToken(), page, 10)
-        val observable = object : Observer<BaseResponse<BaseListBean<JfspBean>>> {
+        val observer = object : Observer<BaseResponse<BaseListBean<JfspBean>>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
             }
@@ -81,7 +81,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
         }
         showDialog()
-        jfspList.execute(observable)
+        jfspList.execute(observer)
     }
 
     /**
@@ -91,7 +91,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getJfmxData(page: Int) {
         val jfmxList = RetrofitClient.getInstance().create(ApiServer::class.java)
             .getJfmxList(Constant.getToken(), page, 10)
-        val observable = object : Observer<BaseResponse<BaseListBean<JfmxBean>>> {
+        val observer = object : Observer<BaseResponse<BaseListBean<JfmxBean>>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
             }
@@ -126,7 +126,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
         }
         showDialog()
-        jfmxList.execute(observable)
+        jfmxList.execute(observer)
     }
 
 }
