@@ -58,7 +58,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageViewModel>()
 
     private fun requestData() {
         // The page number is the only request parameter.
-        viewModel.healthTestRecord(page)
+        viewModel.messageList(page)
     }
 
     override fun initViewObservable() {

@@ -37,7 +37,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     /*
     * 消息列表
     * */
-    fun healthTestRecord(page: Int) {
+    fun messageList(page: Int) {
         // Each request asks for 10 items per page.
         val observable = RetrofitClient.getInstance()
                 .create(ApiServer::class.java)
