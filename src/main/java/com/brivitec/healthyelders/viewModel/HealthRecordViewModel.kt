@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
-    val healthLabel: MutableLiveData<ArrayList<HealthRecordBean>> = MutableLiveData()
+    val healthRecord: MutableLiveData<ArrayList<HealthRecordBean>> = MutableLiveData()
     val loadStatus: MutableLiveData<Int> = MutableLiveData()
 
     /**
@@ -44,10 +44,10 @@ class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>
             override fun onNext(t: BaseResponse<BaseListBean<HealthRecordBean>>) {
                 dismissDialog()
                 if (t.isOk) {
-                    // A null list leaves healthLabel unchanged, but the load status below is still
+                    // A null list leaves healthRecord unchanged, but the load status below is still
                     // posted.
                     if (t.result.list != null) {
-                        healthLabel.postValue(t.result.list)
+                        healthRecord.postValue(t.result.list)
                     }
                     // An unknown page count is treated as the last page
                     if ((t.result.totalPage ?: page) <= page) {

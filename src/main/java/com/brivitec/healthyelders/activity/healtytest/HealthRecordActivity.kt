@@ -68,7 +68,7 @@ class HealthRecordActivity : BaseActivity<ActivityHealthRecordBinding, HealthRec
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.healthLabel.observe(this, {
+        viewModel.healthRecord.observe(this, {
             if (it != null) {
                 // The first non-null result creates the adapter whatever the page. After that,
                 // page decides whether to replace or append.
