@@ -37,7 +37,7 @@ class SupplyFriendActivity : BaseActivity<ActivitySupplyFriendBinding, SupplyFri
         super.initViewObservable()
         // Each bitmap emitted replaces the QR image; nothing is shown until getSupplyFriend
         // produces one.
-        viewModel.optionSuccess.observe(this, Observer {
+        viewModel.qrCode.observe(this, Observer {
             binding.ivQrCode.setImageBitmap(it)
         })
     }

@@ -29,7 +29,7 @@ class SupplyFriendViewModel(application: Application) :
     * Despite the type, this can carry null. A successful response whose text is not a decodable
     * image is still posted, so observers must handle a null bitmap.
     */
-   val optionSuccess:MutableLiveData<Bitmap> = MutableLiveData()
+   val qrCode:MutableLiveData<Bitmap> = MutableLiveData()
 
 
     fun getSupplyFriend(){
@@ -45,7 +45,7 @@ class SupplyFriendViewModel(application: Application) :
                     if (t.isOk) {
                         // Posted even when decoding fails, which is how a bad image reaches
                         // observers as null.
-                        optionSuccess.postValue(base64ToBitmap(t.result))
+                        qrCode.postValue(base64ToBitmap(t.result))
                     } else {
                         ToastUtils.showShort(t.message)
                     }
