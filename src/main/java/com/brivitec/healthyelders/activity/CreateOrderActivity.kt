@@ -43,7 +43,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
         super.initData()
         rlLeft.visibility = View.VISIBLE
         tv_title.text = "下单"
-        viewModel.getAddressInfo_2()
+        viewModel.getAddressInfo()
         val b = intent.extras
         b?.let {
             // The "goodsInfo" extra may hold either bean type. A GoodsDetailBean takes priority

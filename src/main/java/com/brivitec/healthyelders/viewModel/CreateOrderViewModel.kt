@@ -81,7 +81,7 @@ class CreateOrderViewModel(application: Application) : BaseViewModel<BaseModel>(
     }
 
 
-    fun getAddressInfo_2(){
+    fun getAddressInfo(){
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).getAddressInfo(
             Constant.token
         )
