@@ -69,7 +69,7 @@ class MallFragment : BaseFragment<FragmentMallBinding, MallFragmentViewModel>() 
             }
         }
 
-        viewModel.getBannerList_2()
+        viewModel.getBannerList()
         viewModel.productType()
 
         // Pull-to-refresh starts off, so only load-more paging is active at first.

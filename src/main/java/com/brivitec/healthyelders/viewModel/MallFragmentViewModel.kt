@@ -135,7 +135,7 @@ class MallFragmentViewModel(application: Application) :
     /**
      * 获取banner图片 type:2
      */
-    fun getBannerList_2() {
+    fun getBannerList() {
         RetrofitClient.getInstance().create(ApiServer::class.java)
             .getBannerList(2)
             .subscribeOn(Schedulers.io())
