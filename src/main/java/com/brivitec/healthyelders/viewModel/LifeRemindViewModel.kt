@@ -53,8 +53,7 @@ class LifeRemindViewModel(application: Application) :
                 if (t.isOk) {
                     // On failure weekValue is not posted, so observers keep whatever week list
                     // they already had.
-                    val com = t.result.life_remind_cycle
-                    weekValue.postValue(com)
+                    weekValue.postValue(t.result.life_remind_cycle)
                 } else {
                     ToastUtils.showLong(t.message)
                 }

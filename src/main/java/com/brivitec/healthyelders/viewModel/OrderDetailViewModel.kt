@@ -74,8 +74,7 @@ class OrderDetailViewModel(application: Application) :
                 override fun onNext(t: BaseResponse<WxPayBean>) {
                     dismissDialog()
                     if (t.isOk) {
-                        val result = t.result
-                        result.wxPay(orderCode)
+                        t.result.wxPay(orderCode)
 
                     } else {
                         ToastUtils.showShort(t.message)

@@ -124,8 +124,7 @@ class OrderListViewModel(application: Application) :
                 override fun onNext(t: BaseResponse<WxPayBean>) {
                     dismissDialog()
                     if (t.isOk) {
-                        val result = t.result
-                        result.wxPay(orderCode)
+                        t.result.wxPay(orderCode)
 
                     } else {
                         ToastUtils.showLong(t.message)
