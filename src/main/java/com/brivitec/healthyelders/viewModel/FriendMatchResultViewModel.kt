@@ -18,8 +18,6 @@ import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-import java.io.Serializable
-
 class FriendMatchResultViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
 
@@ -48,8 +46,7 @@ class FriendMatchResultViewModel(application: Application) :
                     // result screens replace each other instead of stacking.
                     finish()
                     val bundle = Bundle()
-                    // The cast throws at runtime if RequestMatchBean is not Serializable.
-                    bundle.putSerializable("request", requestMatchBean as Serializable)
+                    bundle.putSerializable("request", requestMatchBean)
                     // The remaining count is passed on as a string, one lower. For example, 3
                     // becomes "2".
                     bundle.putString("count", (matchCount - 1).toString())

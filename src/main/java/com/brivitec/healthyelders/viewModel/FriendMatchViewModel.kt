@@ -23,8 +23,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
-
 class FriendMatchViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
 
@@ -89,8 +87,7 @@ class FriendMatchViewModel(application: Application) :
                     // observer decide what happens next.
                     matchSuccess.postValue(true)
                     val bundle = Bundle()
-                    // The cast throws at runtime if RequestMatchBean is not Serializable.
-                    bundle.putSerializable("request", requestMatchBean as Serializable)
+                    bundle.putSerializable("request", requestMatchBean)
                     // The result screen gets one fewer remaining match as a string. For example, 5
                     // becomes "4".
                     bundle.putString("count", (matchCount - 1).toString())
