@@ -52,7 +52,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                 dismissDialog()
                 if (t.isOk) {
                     if(t.result.list!=null){
-                        messageData.postValue(t.result.list!!)
+                        messageData.postValue(t.result.list)
                     }
                     // loadStatus 0 means no further page and 1 means more remain. With totalPage
                     // 3, page 2 posts 1 and page 3 posts 0. A null totalPage counts as 0, so it

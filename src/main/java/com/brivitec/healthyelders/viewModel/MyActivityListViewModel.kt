@@ -56,7 +56,7 @@ class MyActivityListViewModel : BaseViewModel<BaseModel> {
                     // Unlike the other lists here, loadStatus is posted only when the page holds a
                     // list. A null list leaves both LiveData values unchanged.
                     if (t.result!!.list != null) {
-                        dataList!!.postValue(t.result!!.list)
+                        dataList.postValue(t.result!!.list)
                         // totalPage 4 with page 4 posts 0, meaning no more pages, while page 3
                         // posts 1. A null totalPage posts 0.
                         if ((t.result!!.totalPage?.compareTo(page) ?: 0) <= 0) {

@@ -52,7 +52,7 @@ class MyTalentViewModel(application: Application) : BaseViewModel<BaseModel>(app
                 dismissDialog()
                 if (t.isOk) {
                     if (t.result.list != null) {
-                        talentData!!.postValue(t.result!!.list)
+                        talentData.postValue(t.result!!.list)
                     }
                     // This is posted even when the list was null. With totalPage 2, page 1 posts 1
                     // and page 2 posts 0. A null totalPage posts 0.
