@@ -67,9 +67,8 @@ class SupplyFriendViewModel(application: Application) :
     private fun base64ToBitmap(base64Str: String): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException, which the
-            // catch below absorbs.
-            val decode = Base64.decode(base64Str, 0)
+            // Malformed input throws IllegalArgumentException, which the catch below absorbs.
+            val decode = Base64.decode(base64Str, Base64.DEFAULT)
             // decodeByteArray returns null rather than throwing when the bytes are not a supported
             // image format.
             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.size)
