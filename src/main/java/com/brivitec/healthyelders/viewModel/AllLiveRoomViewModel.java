@@ -173,12 +173,12 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean listResBean) throws Exception {
+                    public void accept(BaseBean baseBean) throws Exception {
                         dismissDialog();
-                        if (listResBean.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             subStatus.postValue(1);
                         } else {
-                            ToastUtils.showShort(listResBean.msg);
+                            ToastUtils.showShort(baseBean.msg);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -207,20 +207,20 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<InRoomResBean>() {
                     @Override
-                    public void accept(InRoomResBean listResBean) throws Exception {
+                    public void accept(InRoomResBean inRoomResBean) throws Exception {
                         dismissDialog();
-                        if (listResBean.isSuccess()) {
-                            roomPlayUrl.postValue(listResBean.playUrl);
-                            roomId.setValue(listResBean.userId);
+                        if (inRoomResBean.isSuccess()) {
+                            roomPlayUrl.postValue(inRoomResBean.playUrl);
+                            roomId.setValue(inRoomResBean.userId);
                             // The qualifier is needed because the parameter planId shadows the
                             // field. The stored id is the requested one, not one from the
                             // response.
                             AllLiveRoomViewModel.this.planId.setValue(planId);
-                            pushName.setValue(listResBean.name);
-                            pushImg.setValue(listResBean.img);
-                            forbiddenFlag.setValue(listResBean.forbiddenFlag);
+                            pushName.setValue(inRoomResBean.name);
+                            pushImg.setValue(inRoomResBean.img);
+                            forbiddenFlag.setValue(inRoomResBean.forbiddenFlag);
                         } else {
-                            ToastUtils.showShort(listResBean.msg);
+                            ToastUtils.showShort(inRoomResBean.msg);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -101,9 +101,9 @@ public class CollectionListViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<BaseResponse<Object>>() {
                     @Override
-                    public void accept(BaseResponse<Object> listResBean) throws Exception {
+                    public void accept(BaseResponse<Object> rspBean) throws Exception {
                         dismissDialog();
-                        if (listResBean.isOk()) {
+                        if (rspBean.isOk()) {
                             ToastUtils.showShort("取消收藏成功");
                             toRush.postValue(true);
                         }
