@@ -19,6 +19,7 @@ import com.brivitec.healthyelders.bean.LiveTypeResBean;
 import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.bean.RoomListResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.healthyelders.zhibo.audience.TCAudienceActivity;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
@@ -101,7 +102,7 @@ public class AllLiveRoomViewModel extends BaseViewModel {
      */
     public void getRoomList(int liveTypeId, int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
-                .getRoomList(liveTypeId, pageNum, 10, Constant.getToken())
+                .getRoomList(liveTypeId, pageNum, StringUtil.PAGE_SIZE, Constant.getToken())
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -239,7 +240,7 @@ public class AllLiveRoomViewModel extends BaseViewModel {
      */
     public void getMyLiveList( int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
-                .getMyLiveList(Constant.getToken(), pageNum, 10)
+                .getMyLiveList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

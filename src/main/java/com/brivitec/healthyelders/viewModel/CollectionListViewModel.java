@@ -9,6 +9,7 @@ import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.healthyelders.bean.SCTopicBean;
 import com.brivitec.healthyelders.bean.SCTopicListBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -39,7 +40,7 @@ public class CollectionListViewModel extends BaseViewModel {
      */
     public void getDataList(int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
-                .getCollectionList(Constant.getToken(), pageNum, 10)
+                .getCollectionList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

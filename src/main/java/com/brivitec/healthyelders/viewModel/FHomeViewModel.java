@@ -19,6 +19,7 @@ import com.brivitec.healthyelders.bean.VideoListResBean;
 import com.brivitec.healthyelders.bean.VideoTypeBean;
 import com.brivitec.healthyelders.bean.VideoTypeResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -62,7 +63,7 @@ public class FHomeViewModel extends BaseViewModel {
      * and posts no status.
      */
     public void getArticleList(int pageNum, String typeId, String keyword) {
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getArticleList(pageNum, 10, typeId, keyword)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getArticleList(pageNum, StringUtil.PAGE_SIZE, typeId, keyword)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -166,7 +167,7 @@ public class FHomeViewModel extends BaseViewModel {
     public void getVideoList(int pageNum, String typeId, String longitude, String latitude) {
         // The stored user id is read when the request is built and sent along with the position.
         addSubscribe(RetrofitClient.getInstance().create(ApiServer.class)
-                .getVideoList(pageNum, 10, typeId, longitude, latitude, SPUtils.getInstance().getString(Constant.USER_ID))
+                .getVideoList(pageNum, StringUtil.PAGE_SIZE, typeId, longitude, latitude, SPUtils.getInstance().getString(Constant.USER_ID))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

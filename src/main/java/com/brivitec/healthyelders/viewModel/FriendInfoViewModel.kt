@@ -16,6 +16,7 @@ import com.brivitec.healthyelders.bean.User
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.executeCode
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -77,7 +78,7 @@ class FriendInfoViewModel(application: Application) :
         RetrofitClient.getInstance().create(ApiServer::class.java).friendTalentList(
             Constant.getToken(),
             page,
-            10,
+            StringUtil.PAGE_SIZE,
             uid
         ).execute(object : Observer<BaseResponse<BaseListBean<TalentBean>>> {
             override fun onSubscribe(d: Disposable) {

@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.HealthRecordBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -33,7 +34,7 @@ class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).healthTestRecord(
             Constant.getToken(),
             page,
-            10
+            StringUtil.PAGE_SIZE
         )
         observable.execute(object :
             Observer<BaseResponse<BaseListBean<HealthRecordBean>>> {

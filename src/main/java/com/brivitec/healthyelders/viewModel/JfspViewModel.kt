@@ -11,6 +11,7 @@ import com.brivitec.healthyelders.bean.JfmxBean
 import com.brivitec.healthyelders.bean.JfspBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -39,7 +40,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
      */
     fun getJfspData(page: Int) {
         val jfspList = RetrofitClient.getInstance().create(ApiServer::class.java)
-            .getJfspList(Constant.getToken(), page, 10)
+            .getJfspList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
         val observer = object : Observer<BaseResponse<BaseListBean<JfspBean>>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)
@@ -90,7 +91,7 @@ class JfspViewModel(application: Application) : BaseViewModel<BaseModel>(applica
      */
     fun getJfmxData(page: Int) {
         val jfmxList = RetrofitClient.getInstance().create(ApiServer::class.java)
-            .getJfmxList(Constant.getToken(), page, 10)
+            .getJfmxList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
         val observer = object : Observer<BaseResponse<BaseListBean<JfmxBean>>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)

@@ -11,6 +11,7 @@ import com.brivitec.healthyelders.bean.CommonDict
 import com.brivitec.healthyelders.bean.LifeRemindBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -76,7 +77,7 @@ class LifeRemindViewModel(application: Application) :
     fun lifeRemindList(page: Int) {
         val observable: Observable<BaseResponse<BaseListBean<LifeRemindBean>>> =
             RetrofitClient.getInstance().create(ApiServer::class.java)
-                .lifeRemindList(Constant.getToken(), page, 10)
+                .lifeRemindList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
         observable.execute(object : Observer<BaseResponse<BaseListBean<LifeRemindBean>>> {
             override fun onSubscribe(d: Disposable) {
                 addSubscribe(d)

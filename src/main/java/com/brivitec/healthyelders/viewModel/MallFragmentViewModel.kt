@@ -12,6 +12,7 @@ import com.brivitec.healthyelders.bean.ProductList
 import com.brivitec.healthyelders.bean.ProductType
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -39,7 +40,7 @@ class MallFragmentViewModel(application: Application) :
         // This call uses explicit schedulers instead of execute, and its doOnSubscribe is empty,
         // so no dialog is opened here. dismissDialog in the callbacks still runs.
         RetrofitClient.getInstance().create(ApiServer::class.java)
-            .productList(page, 10, typeId, "", "1")
+            .productList(page, StringUtil.PAGE_SIZE, typeId, "", "1")
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 

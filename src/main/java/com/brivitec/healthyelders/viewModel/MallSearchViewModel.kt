@@ -8,6 +8,7 @@ import com.brivitec.healthyelders.apiserver.ApiServer
 import com.brivitec.healthyelders.bean.GoodsBean
 import com.brivitec.healthyelders.bean.ProductList
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
@@ -27,7 +28,7 @@ class MallSearchViewModel(application: Application) :
 
     fun productList(page: Int, typeId: String, name: String) {
         RetrofitClient.getInstance().create(ApiServer::class.java)
-            .productList(page, 10, typeId, name, "")
+            .productList(page, StringUtil.PAGE_SIZE, typeId, name, "")
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 

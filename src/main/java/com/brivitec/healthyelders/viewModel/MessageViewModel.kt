@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.MessageBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -41,7 +42,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
         // Each request asks for 10 items per page.
         val observable = RetrofitClient.getInstance()
                 .create(ApiServer::class.java)
-                .messageList(Constant.getToken(), page, 10)
+                .messageList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
 
         observable.execute(object : Observer<BaseResponse<BaseListBean<MessageBean>>> {
             override fun onSubscribe(d: Disposable) {

@@ -11,6 +11,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.StringEventBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.bus.RxBus
@@ -42,7 +43,7 @@ class MyActivityListViewModel : BaseViewModel<BaseModel> {
      */
     fun getActivityList(page: Int, position: Int) {
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java)
-                .getMyActivityList(Constant.getToken(), page, 10, position.toString())
+                .getMyActivityList(Constant.getToken(), page, StringUtil.PAGE_SIZE, position.toString())
 
 
         val observer = object : Observer<BaseResponse<BaseListBean<ActivityItemBean>>> {

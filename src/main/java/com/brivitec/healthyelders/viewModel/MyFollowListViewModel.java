@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.healthyelders.bean.MyFollowListListBean;
 import com.brivitec.healthyelders.bean.UserInfoBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -44,7 +45,7 @@ public class MyFollowListViewModel extends BaseViewModel {
     }
 
     private void getFollowList(int pageNum) {
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyFollowList(Constant.getToken(), pageNum, 10)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyFollowList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -96,7 +97,7 @@ public class MyFollowListViewModel extends BaseViewModel {
     }
 
     private void getFansList(int pageNum) {
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyFansList(Constant.getToken(), pageNum, 10)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyFansList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -12,6 +12,7 @@ import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.bean.RoomListResBean;
 import com.brivitec.healthyelders.bean.StartRoomResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
@@ -40,7 +41,7 @@ public class MyRoomViewModel extends BaseViewModel {
      * for an empty or failed later page. A failed first page only shows a toast.
      */
     public void getRoomList(int pageNum) {
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyRoomList(Constant.getToken(), pageNum, 10)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyRoomList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

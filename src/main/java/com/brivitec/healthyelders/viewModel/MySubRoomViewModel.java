@@ -12,6 +12,7 @@ import com.brivitec.healthyelders.bean.InRoomResBean;
 import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.bean.RoomListResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
@@ -47,7 +48,7 @@ public class MySubRoomViewModel extends BaseViewModel {
      * nothing.
      */
     public void getRoomList(int pageNum){
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMySubRoomList(Constant.getToken(),pageNum,10)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMySubRoomList(Constant.getToken(),pageNum,StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(disposable -> showDialog())
                 .subscribe((Consumer<RoomListResBean>) roomListResBean -> {

@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.TalentBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -41,7 +42,7 @@ class MyTalentViewModel(application: Application) : BaseViewModel<BaseModel>(app
         // Each request asks for 10 items per page.
         val observable = RetrofitClient.getInstance()
                 .create(ApiServer::class.java)
-                .myTalentList(Constant.getToken(), page, 10)
+                .myTalentList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
 
         val observer = object : Observer<BaseResponse<BaseListBean<TalentBean>>> {
             override fun onSubscribe(d: Disposable) {

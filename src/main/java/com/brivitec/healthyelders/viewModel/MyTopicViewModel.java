@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.healthyelders.bean.TopicBean;
 import com.brivitec.healthyelders.bean.TopicListBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -37,7 +38,7 @@ public class MyTopicViewModel extends BaseViewModel {
      * posts nothing.
      */
     public void getDataList(int pageNum){
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyTopicList(Constant.getToken(),pageNum,10)
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getMyTopicList(Constant.getToken(),pageNum,StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(disposable -> showDialog())
                 .subscribe((Consumer<BaseResponse<TopicListBean>>) topicListBeanBaseResponse -> {

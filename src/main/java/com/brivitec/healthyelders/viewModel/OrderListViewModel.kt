@@ -13,6 +13,7 @@ import com.brivitec.healthyelders.bean.WxPayBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.wxPay
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -45,7 +46,7 @@ class OrderListViewModel(application: Application) :
      */
     fun getOrderList(type: Int, status: String, page: Int) {
         RetrofitClient.getInstance().create(ApiServer::class.java)
-            .getOrderList(Constant.getToken(), type, status, page, 10).execute(object : Observer<BaseResponse<BaseListBean<OrderListBean>>> {
+            .getOrderList(Constant.getToken(), type, status, page, StringUtil.PAGE_SIZE).execute(object : Observer<BaseResponse<BaseListBean<OrderListBean>>> {
                 @SuppressLint("CheckResult")
                 override fun onSubscribe(d: Disposable) {
                     addSubscribe(d)

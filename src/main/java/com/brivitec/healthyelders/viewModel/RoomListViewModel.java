@@ -12,6 +12,7 @@ import com.brivitec.healthyelders.bean.InRoomResBean;
 import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.bean.RoomListResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils;
@@ -42,7 +43,7 @@ public class RoomListViewModel extends BaseViewModel {
      * the status unchanged.
      */
     public void getRoomList(int hotFlag,int pageNum){
-        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getRoomList(hotFlag,pageNum,10,Constant.getToken())
+        addSubscribe(RetrofitClient.getInstance().create(ApiServer.class).getRoomList(hotFlag,pageNum,StringUtil.PAGE_SIZE,Constant.getToken())
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(disposable -> showDialog())
                 .subscribe((Consumer<RoomListResBean>) roomListResBean -> {

@@ -8,6 +8,7 @@ import com.brivitec.healthyelders.apiserver.ApiServer;
 import com.brivitec.healthyelders.bean.TopicBean;
 import com.brivitec.healthyelders.bean.TopicListBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -38,7 +39,7 @@ public class TopicViewModel extends BaseViewModel {
     public void getDataList(int pageNum) {
         ApiServer apiServer = RetrofitClient.getInstance().create(ApiServer.class);
         addSubscribe(apiServer
-                .getTopList(pageNum, 10)
+                .getTopList(pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -9,6 +9,7 @@ import com.brivitec.healthyelders.app.Constant;
 import com.brivitec.healthyelders.bean.BaseListBean;
 import com.brivitec.healthyelders.bean.VideoCollectBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -40,7 +41,7 @@ public class VideoCollectionListViewModel extends BaseViewModel {
         ApiServer apiServer = RetrofitClient.getInstance().create(ApiServer.class);
         // The last argument is always sent as an empty string.
         addSubscribe(apiServer
-                .getVideoCollectionList(Constant.getToken(), pageNum, 10, "")
+                .getVideoCollectionList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE, "")
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

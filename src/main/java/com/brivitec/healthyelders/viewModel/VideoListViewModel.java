@@ -12,6 +12,7 @@ import com.brivitec.healthyelders.bean.VideoListResBean;
 import com.brivitec.healthyelders.bean.VideoTypeBean;
 import com.brivitec.healthyelders.bean.VideoTypeResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
 import com.brivitec.mvvmlib.mvvmhabit.utils.RxUtils;
@@ -60,7 +61,7 @@ public class VideoListViewModel extends BaseViewModel {
     public void getVideoList(int pageNum, String sortType, String keyword) {
         ApiServer apiServer = RetrofitClient.getInstance().create(ApiServer.class);
         addSubscribe(apiServer
-                .getVideoList(pageNum, 10, sortType, keyword, "", SPUtils.getInstance().getString(Constant.USER_ID))
+                .getVideoList(pageNum, StringUtil.PAGE_SIZE, sortType, keyword, "", SPUtils.getInstance().getString(Constant.USER_ID))
                 .compose(RxUtils.schedulersTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
