@@ -19,6 +19,7 @@ import com.brivitec.healthyelders.bean.LiveTypeResBean;
 import com.brivitec.healthyelders.bean.RoomBean;
 import com.brivitec.healthyelders.bean.RoomListResBean;
 import com.brivitec.healthyelders.utils.RetrofitClient;
+import com.brivitec.healthyelders.utils.StringUtil;
 import com.brivitec.healthyelders.zhibo.audience.TCAudienceActivity;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse;
@@ -101,7 +102,7 @@ public class AllLiveRoomViewModel extends BaseViewModel {
      */
     public void getRoomList(int liveTypeId, int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
-                .getRoomList(liveTypeId, pageNum, 10, Constant.getToken())
+                .getRoomList(liveTypeId, pageNum, StringUtil.PAGE_SIZE, Constant.getToken())
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -173,12 +174,12 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean listResBean) throws Exception {
+                    public void accept(BaseBean baseBean) throws Exception {
                         dismissDialog();
-                        if (listResBean.isSuccess()) {
+                        if (baseBean.isSuccess()) {
                             subStatus.postValue(1);
                         } else {
-                            ToastUtils.showShort(listResBean.msg);
+                            ToastUtils.showShort(baseBean.msg);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -207,20 +208,20 @@ public class AllLiveRoomViewModel extends BaseViewModel {
                 })
                 .subscribe(new Consumer<InRoomResBean>() {
                     @Override
-                    public void accept(InRoomResBean listResBean) throws Exception {
+                    public void accept(InRoomResBean inRoomResBean) throws Exception {
                         dismissDialog();
-                        if (listResBean.isSuccess()) {
-                            roomPlayUrl.postValue(listResBean.playUrl);
-                            roomId.setValue(listResBean.userId);
+                        if (inRoomResBean.isSuccess()) {
+                            roomPlayUrl.postValue(inRoomResBean.playUrl);
+                            roomId.setValue(inRoomResBean.userId);
                             // The qualifier is needed because the parameter planId shadows the
                             // field. The stored id is the requested one, not one from the
                             // response.
                             AllLiveRoomViewModel.this.planId.setValue(planId);
-                            pushName.setValue(listResBean.name);
-                            pushImg.setValue(listResBean.img);
-                            forbiddenFlag.setValue(listResBean.forbiddenFlag);
+                            pushName.setValue(inRoomResBean.name);
+                            pushImg.setValue(inRoomResBean.img);
+                            forbiddenFlag.setValue(inRoomResBean.forbiddenFlag);
                         } else {
-                            ToastUtils.showShort(listResBean.msg);
+                            ToastUtils.showShort(inRoomResBean.msg);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -239,7 +240,7 @@ public class AllLiveRoomViewModel extends BaseViewModel {
      */
     public void getMyLiveList( int pageNum) {
         Disposable disposable = RetrofitClient.getInstance().create(ApiServer.class)
-                .getMyLiveList(Constant.getToken(), pageNum, 10)
+                .getMyLiveList(Constant.getToken(), pageNum, StringUtil.PAGE_SIZE)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

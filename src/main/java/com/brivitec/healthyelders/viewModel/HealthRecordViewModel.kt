@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.HealthRecordBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -22,7 +23,7 @@ import java.util.ArrayList
 
 class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
-    val healthLabel: MutableLiveData<ArrayList<HealthRecordBean>> = MutableLiveData()
+    val healthRecord: MutableLiveData<ArrayList<HealthRecordBean>> = MutableLiveData()
     val loadStatus: MutableLiveData<Int> = MutableLiveData()
 
     /**
@@ -33,7 +34,7 @@ class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java).healthTestRecord(
             Constant.getToken(),
             page,
-            10
+            StringUtil.PAGE_SIZE
         )
         observable.execute(object :
             Observer<BaseResponse<BaseListBean<HealthRecordBean>>> {
@@ -44,10 +45,10 @@ class HealthRecordViewModel(application: Application) : BaseViewModel<BaseModel>
             override fun onNext(t: BaseResponse<BaseListBean<HealthRecordBean>>) {
                 dismissDialog()
                 if (t.isOk) {
-                    // A null list leaves healthLabel unchanged, but the load status below is still
+                    // A null list leaves healthRecord unchanged, but the load status below is still
                     // posted.
                     if (t.result.list != null) {
-                        healthLabel.postValue(t.result.list)
+                        healthRecord.postValue(t.result.list)
                     }
                     // An unknown page count is treated as the last page
                     if ((t.result.totalPage ?: page) <= page) {

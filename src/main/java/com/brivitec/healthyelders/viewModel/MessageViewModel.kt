@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.MessageBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -37,11 +38,11 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     /*
     * 消息列表
     * */
-    fun healthTestRecord(page: Int) {
+    fun messageList(page: Int) {
         // Each request asks for 10 items per page.
         val observable = RetrofitClient.getInstance()
                 .create(ApiServer::class.java)
-                .messageList(Constant.getToken(), page, 10)
+                .messageList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
 
         observable.execute(object : Observer<BaseResponse<BaseListBean<MessageBean>>> {
             override fun onSubscribe(d: Disposable) {
@@ -52,7 +53,7 @@ class MessageViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                 dismissDialog()
                 if (t.isOk) {
                     if(t.result.list!=null){
-                        messageData.postValue(t.result.list!!)
+                        messageData.postValue(t.result.list)
                     }
                     // loadStatus 0 means no further page and 1 means more remain. With totalPage
                     // 3, page 2 posts 1 and page 3 posts 0. A null totalPage counts as 0, so it

@@ -10,6 +10,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.TalentBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseModel
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseViewModel
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
@@ -41,7 +42,7 @@ class MyTalentViewModel(application: Application) : BaseViewModel<BaseModel>(app
         // Each request asks for 10 items per page.
         val observable = RetrofitClient.getInstance()
                 .create(ApiServer::class.java)
-                .myTalentList(Constant.getToken(), page, 10)
+                .myTalentList(Constant.getToken(), page, StringUtil.PAGE_SIZE)
 
         val observer = object : Observer<BaseResponse<BaseListBean<TalentBean>>> {
             override fun onSubscribe(d: Disposable) {
@@ -52,7 +53,7 @@ class MyTalentViewModel(application: Application) : BaseViewModel<BaseModel>(app
                 dismissDialog()
                 if (t.isOk) {
                     if (t.result.list != null) {
-                        talentData!!.postValue(t.result!!.list)
+                        talentData.postValue(t.result!!.list)
                     }
                     // This is posted even when the list was null. With totalPage 2, page 1 posts 1
                     // and page 2 posts 0. A null totalPage posts 0.
