@@ -46,7 +46,7 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
     private var imgAdapter: Upload9ImageAdapter? = null
 
     //用户基础信息
-    private var useName: String? = null
+    private var userName: String? = null
     private var userPhone: String? = null
     private var userDes: String? = null
     private var userIDCard: String? = null
@@ -104,8 +104,7 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
 
         }
         imgAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            val mPosition = position
-            val item = adapter.data[mPosition] as String
+            val item = adapter.data[position] as String
             when (view.id) {
                 R.id.iv_add_img -> {
                     KeyboardUtil.hideKeyboard(etUserName)
@@ -119,11 +118,11 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
                     // to the picker as the current selection.
                     selectList.removeAt(position)
                     // Append the empty placeholder before removing, so a full grid regains its add
-                    // slot. The append goes at the end, so `mPosition` still points at the tapped
+                    // slot. The append goes at the end, so `position` still points at the tapped
                     // image. Example: ["a","b","c"] with index 1 deleted becomes ["a","b","c",""]
                     // and then ["a","c",""].
                     if (imgList[imgList.size - 1] != "") imgList.add("")
-                    imgList.removeAt(mPosition)
+                    imgList.removeAt(position)
                     imgAdapter?.notifyDataSetChanged()
                 }
             }
@@ -142,12 +141,12 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
         tvCommit.setOnClickListener {
             // The fields are re-read on every tap, so the checks below always see the current
             // input.
-            useName = etUserName.text.toString()
+            userName = etUserName.text.toString()
             userPhone = etUserPhone.text.toString()
             userDes = etUserDes.text.toString()
             // The checks run in screen order and stop at the first failure, so only one toast is
             // shown per tap.
-            if (TextUtils.isEmpty(useName)) {
+            if (TextUtils.isEmpty(userName)) {
                 ToastUtils.showShort("请输入真实姓名")
                 return@setOnClickListener
             }
@@ -191,7 +190,7 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
                     stringBuffer.append(",")
             }
             viewModel.toSQZB(
-                useName,
+                userName,
                 userPhone,
                 userIDCard,
                 userIDCardReverse,
