@@ -109,27 +109,27 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
         // callbacks back each time it returns to the foreground.
         MLVBLiveRoom.sharedInstance(this).setListener(new IMLVBLiveRoomListener() {
             @Override
-            public void onError(int i, String s, Bundle bundle) {
+            public void onError(int errCode, String errMsg, Bundle extraInfo) {
                 // Only error -7 is handled: it shows the kick-out notice and closes the home
                 // screen. Every other callback is ignored.
-                if (i == -7) {
+                if (errCode == -7) {
                     TCUtils.showKickOut(HomeActivity.this);
                     finish();
                 }
             }
 
             @Override
-            public void onWarning(int i, String s, Bundle bundle) {
+            public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
 
             }
 
             @Override
-            public void onDebugLog(String s) {
+            public void onDebugLog(String log) {
 
             }
 
             @Override
-            public void onRoomDestroy(String s) {
+            public void onRoomDestroy(String roomID) {
 
             }
 
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
             }
 
             @Override
-            public void onRequestJoinAnchor(AnchorInfo anchorInfo, String s) {
+            public void onRequestJoinAnchor(AnchorInfo anchorInfo, String reason) {
 
             }
 
@@ -174,12 +174,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, MainViewMode
             }
 
             @Override
-            public void onRecvRoomTextMsg(String s, String s1, String s2, String s3, String s4) {
+            public void onRecvRoomTextMsg(String roomID, String userID, String userName, String userAvatar, String message) {
 
             }
 
             @Override
-            public void onRecvRoomCustomMsg(String s, String s1, String s2, String s3, String s4, String s5) {
+            public void onRecvRoomCustomMsg(String roomID, String userID, String userName, String userAvatar, String cmd, String message) {
 
             }
         });

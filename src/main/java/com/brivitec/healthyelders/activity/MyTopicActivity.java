@@ -120,15 +120,15 @@ public class MyTopicActivity extends BaseActivity<ActivityMyTopicBinding, MyTopi
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
         binding.rvContent.setAdapter(mAdapter);
         viewModel.getDataList(pageNum);
-        mAdapter.setOnItemClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
         });
         mAdapter.addChildClickViewIds(R.id.ll_item);
-        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
-            // Position i indexes the adapter's current data, so it stays valid across appended
+            // The position indexes the adapter's current data, so it stays valid across appended
             // pages.
-            bundle.putInt("topicId", mAdapter.getData().get(i).topicId);
+            bundle.putInt("topicId", mAdapter.getData().get(position).topicId);
             startActivity(TopicDetailActivity.class, bundle);
         });
     }

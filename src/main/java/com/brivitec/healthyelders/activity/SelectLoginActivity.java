@@ -300,7 +300,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
                         alertDialog.setCanceledOnTouchOutside(false);
                         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
-                            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                                 // Releasing any key (action 1, ACTION_UP) dismisses the dialog and
                                 // clears the field. Back is reported as handled, so the dialog's
                                 // own back handling never runs.
@@ -308,7 +308,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
                                     dialogInterface.dismiss();
                                     alertDialog = null;
                                 }
-                                if (i == KeyEvent.KEYCODE_BACK) {
+                                if (keyCode == KeyEvent.KEYCODE_BACK) {
                                     return true;
                                 } else {
                                     return false;

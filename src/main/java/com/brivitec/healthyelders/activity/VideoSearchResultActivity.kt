@@ -66,14 +66,14 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
         // The first request always asks for page 1, whatever pageNum arrived with the intent.
         viewModel.getVideoList(1, typeId, recommend, keyWord)
         videoAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 var listBean = VideoListBean()
-                // The whole loaded list is passed on with the tapped index i, so position i in
+                // The whole loaded list is passed on with the tapped position, so that index in
                 // that list is the tapped video.
                 listBean.list = videoAdapter?.data
                 startActivity(
                     Intent(this@VideoSearchResultActivity, TikTokActivity::class.java)
-                        .putExtra(KEY_INDEX, i)
+                        .putExtra(KEY_INDEX, position)
                         .putExtra(KEY_PAGE, pageNum)
                         .putExtra(KEY_TYPE, typeId)
                         .putExtra(KEY_RECOMMEND, recommend)
