@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brivitec.databinding.ActivityMyInfoBinding;
@@ -248,15 +249,15 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoVi
                 .circleDimmedLayer(true)
                 .showCropFrame(false)
                 .showCropGrid(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult in selectImage.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // Must match the request code passed to forResult in selectImage.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {

@@ -139,7 +139,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
         webSetting.setSupportMultipleWindows(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容(MIXED_CONTENT_ALWAYS_ALLOW)
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         WebViewClient webViewClient = new WebViewClient() {
@@ -304,7 +304,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
                                 // Releasing any key (action 1, ACTION_UP) dismisses the dialog and
                                 // clears the field. Back is reported as handled, so the dialog's
                                 // own back handling never runs.
-                                if (keyEvent.getAction() == 1) {
+                                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                                     dialogInterface.dismiss();
                                     alertDialog = null;
                                 }

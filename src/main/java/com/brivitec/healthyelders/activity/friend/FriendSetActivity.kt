@@ -207,8 +207,8 @@ class FriendSetActivity :
             intent.putExtra("matchData", requestMatchBean as Serializable)
             // Stored under the key that initData reads, so the next visit restores these choices.
             SpUtils.putObject("matchData", this, requestMatchBean)
-            // -1 is Activity.RESULT_OK; the caller gets the same bean in the "matchData" extra.
-            setResult(-1, intent)
+            // The caller gets the same bean in the "matchData" extra.
+            setResult(RESULT_OK, intent)
             finish()
         }
     }

@@ -3,6 +3,7 @@ package com.brivitec.healthyelders.activity.healtytest
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.brivitec.databinding.ActivityHealthTestStartBinding
 import com.brivitec.healthyelders.R
 import com.brivitec.healthyelders.adapter.HealthQuestionAdapter
@@ -29,7 +30,7 @@ class HealthTestStartActivity : BaseActivity<ActivityHealthTestStartBinding, Hea
         super.initData()
         rlLeft.visibility = View.VISIBLE
         tv_title.text = "我的测试"
-        recycler.layoutManager = CustomerLinearLayoutManager(this, 0, false, false)
+        recycler.layoutManager = CustomerLinearLayoutManager(this, RecyclerView.HORIZONTAL, false, false)
 
         questionId = intent.extras?.getInt("questionId")?:0
         viewModel.healthTestStart(questionId)
