@@ -150,7 +150,7 @@ class AddAddressActivity :
                         .setTextColorCenter(Color.BLACK)
                         .setContentTextSize(20)
                         .build()
-                    cityPicker?.setPicker(options1Items as MutableList<String>, options2Items as MutableList<MutableList<String>>?, options3Items as MutableList<MutableList<MutableList<String>>?>?)
+                    cityPicker?.setPicker(options1Items, options2Items, options3Items)
                 }
                 MSG_LOAD_FAILED -> ToastUtils.showShort("城市数据解析失败")
             }

@@ -123,8 +123,8 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
         View mRootView = View.inflate(this, R.layout.pop_webchat_login, null);
         BottomDialog dialog = new BottomDialog(this, mRootView
                 , new int[]{R.id.tvAgree, R.id.tvDisagree});
-        ProgressBar bar = (ProgressBar) mRootView.findViewById(R.id.bar);
-        WebView webView = (WebView) mRootView.findViewById(R.id.webView);
+        ProgressBar bar = mRootView.findViewById(R.id.bar);
+        WebView webView = mRootView.findViewById(R.id.webView);
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.brivitec.databinding.FragmentCollectionListBinding;
 import com.brivitec.healthyelders.R;
 import com.brivitec.healthyelders.adapter.CollectionListAdapter;
-import com.brivitec.healthyelders.bean.SCTopicBean;
 import com.brivitec.healthyelders.viewModel.CollectionListViewModel;
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseFragment;
 
@@ -102,7 +101,7 @@ public class TopicCollectionListFragment extends BaseFragment<FragmentCollection
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Child clicks on tv_qxsc pass that row's topicId to toCollection. position indexes
             // the adapter's data list.
-            viewModel.toCollection(((SCTopicBean) mAdapter.getData().get(position)).topicId);
+            viewModel.toCollection(mAdapter.getData().get(position).topicId);
         });
     }
 

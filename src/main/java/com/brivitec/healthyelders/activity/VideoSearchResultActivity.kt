@@ -15,7 +15,6 @@ import com.brivitec.healthyelders.bean.VideoListBean
 import com.brivitec.healthyelders.viewModel.FHomeViewModel
 import com.brivitec.healthyelders.widget.Grid2ItemDecoration
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
-import java.io.Serializable
 
 /**
  * Shows search results as a two-column video grid. Tapping a video opens TikTokActivity at that
@@ -77,7 +76,7 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
                         .putExtra(KEY_PAGE, pageNum)
                         .putExtra(KEY_TYPE, typeId)
                         .putExtra(KEY_RECOMMEND, recommend)
-                        .putExtra(KEY_LIST, listBean as Serializable?)
+                        .putExtra(KEY_LIST, listBean)
                 )
             }
         })

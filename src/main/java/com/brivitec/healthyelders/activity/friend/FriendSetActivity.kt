@@ -30,8 +30,6 @@ import com.brivitec.healthyelders.widget.GridBottomItemDecoration
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
 
-import java.io.Serializable
-
 import kotlinx.android.synthetic.main.activity_friend_set.*
 
 import org.json.JSONArray
@@ -204,7 +202,7 @@ class FriendSetActivity :
             val xg = selected(xgAdapter?.data)
             val requestMatchBean = RequestMatchBean(age, loc, ah, xg, sex)
             val intent = Intent()
-            intent.putExtra("matchData", requestMatchBean as Serializable)
+            intent.putExtra("matchData", requestMatchBean)
             // Stored under the key that initData reads, so the next visit restores these choices.
             SpUtils.putObject("matchData", this, requestMatchBean)
             // The caller gets the same bean in the "matchData" extra.
