@@ -162,9 +162,8 @@ class AddAddressActivity :
         // On a parse error parseData has already sent MSG_LOAD_FAILED; MSG_LOAD_SUCCESS below is
         // still sent, and the picker is built from whatever provinces were parsed before the
         // error.
-        val jsonBean = parseData(GetJsonDataUtil().getJson(this@AddAddressActivity, "province.json"))
+        val cityList = parseData(GetJsonDataUtil().getJson(this@AddAddressActivity, "province.json"))
         //获取json中数据
-        val cityList = jsonBean
         /**
          * 添加省市数据
          */

@@ -73,7 +73,6 @@ class BannerActivityList :BaseActivity<ActivityBannerListBinding, BannerActivity
         super.initViewObservable()
         viewModel.dataList.observe(this){list->
 
-            var list:ArrayList<ActivityItemBean> ?= list
             if (list!=null){
                 // The first non-null list builds the adapter from that list and attaches the empty
                 // view and click handler once. Later lists only go through the page branch.
@@ -107,10 +106,9 @@ class BannerActivityList :BaseActivity<ActivityBannerListBinding, BannerActivity
             }
         }
         viewModel.loadStatus.observe(this){
-            var is_next = it
             // A status of 0 turns load-more off; any other value turns it back on, so a refresh
             // can re-enable it.
-            if (is_next==0){
+            if (it==0){
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
             }else{
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)

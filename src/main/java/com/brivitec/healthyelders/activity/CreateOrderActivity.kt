@@ -44,8 +44,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding, CreateOrder
         rlLeft.visibility = View.VISIBLE
         tv_title.text = "下单"
         viewModel.getAddressInfo_2()
-        val b = intent.extras
-        b?.let {
+        intent.extras?.let {
             // The "goodsInfo" extra may hold either bean type. A GoodsDetailBean takes priority
             // below when both fields could be set.
             it.getSerializable("goodsInfo")?.let { goods ->

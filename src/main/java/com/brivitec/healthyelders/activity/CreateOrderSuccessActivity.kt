@@ -23,9 +23,8 @@ class CreateOrderSuccessActivity : BaseActivity<ActivityCreateOrderSuccessBindin
         rlLeft.visibility = View.VISIBLE
         // The title stays blank on this page.
         tv_title.text = ""
-        val b = intent.extras
         // The order code may be null and is passed on to the order detail page unchanged.
-        val orderCode = b?.getString("orderCode")
+        val orderCode = intent.extras?.getString("orderCode")
 
         findViewById<TextView>(R.id.tv_check_order).setOnClickListener {
             val intent = Intent(this, OrderDetailActivity::class.java)

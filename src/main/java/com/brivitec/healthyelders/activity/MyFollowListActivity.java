@@ -103,7 +103,6 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
                 // pageNum is read when the data arrives, not when it was requested.
                 if (pageNum==1){
                     mAdapter.setNewInstance(uiChangeEntities);
-                    int size = uiChangeEntities.size();
                 }else {
                     mAdapter.addData(uiChangeEntities);
                 }

@@ -73,8 +73,6 @@ public class MyTopicActivity extends BaseActivity<ActivityMyTopicBinding, MyTopi
                     // ignored.
                     if (pageNum == 1) {
                         mAdapter.setNewInstance(topicBeans);
-                        if (topicBeans.size() == 0) {
-                        }
                     } else {
                         mAdapter.addData(topicBeans);
                     }

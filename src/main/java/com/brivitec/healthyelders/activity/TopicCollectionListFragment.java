@@ -49,7 +49,6 @@ public class TopicCollectionListFragment extends BaseFragment<FragmentCollection
                 // arrives. 1 replaces, anything higher appends.
                 if(pageNum == 1){
                     mAdapter.setNewInstance(list);
-                    list.size();
                 }else{
                     mAdapter.addData(list);
                 }

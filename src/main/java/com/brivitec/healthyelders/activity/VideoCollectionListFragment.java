@@ -50,7 +50,6 @@ public class VideoCollectionListFragment extends BaseFragment<FragmentVideoColle
                 // arrives. 1 replaces, anything higher appends.
                 if(pageNum == 1){
                     mAdapter.setNewInstance(list);
-                    list.size();
                 }else{
                     mAdapter.addData(list);
                 }

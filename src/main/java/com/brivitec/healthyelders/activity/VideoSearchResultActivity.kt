@@ -43,7 +43,6 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
 
     override fun initData() {
         super.initData()
-        val intent = intent
         // pageNum defaults to 1, so the observer replaces the list rather than appending to it.
         pageNum = intent.getIntExtra(KEY_PAGE, 1)
         typeId = intent.getStringExtra(KEY_TYPE)
