@@ -30,8 +30,6 @@ public class MyRoomActivity extends BaseActivity<ActivityMyRoomBinding, MyRoomVi
 
     private MyRoomAdapter mAdapter;
 
-    private int position;
-
     private BaseLoadMoreModule loadMore;
 
     @Override
@@ -74,8 +72,6 @@ public class MyRoomActivity extends BaseActivity<ActivityMyRoomBinding, MyRoomVi
         mAdapter.addChildClickViewIds(R.id.tv_start);
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-
-            this.position = position;
 
             viewModel.toStartLive(mAdapter.getData().get(position).livePlanId);
         });

@@ -40,8 +40,6 @@ public class MySubRoomActivity extends BaseActivity<ActivityMySubRoomBinding, My
 
     private MySubRoomAdapter mAdapter;
 
-    private int position;
-
     private BaseLoadMoreModule loadMore;
 
     @Override
@@ -81,8 +79,6 @@ public class MySubRoomActivity extends BaseActivity<ActivityMySubRoomBinding, My
         // tv_start is the only registered child id; tapping it deletes the reservation for that
         // row's livePlanId.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-
-            this.position = position;
 
             if (view.getId() == R.id.tv_start) {
 
