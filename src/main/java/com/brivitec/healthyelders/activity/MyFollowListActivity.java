@@ -31,7 +31,7 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
     * Position of the row whose cancel button was last tapped; that row is removed when toRush
     * turns true.
     */
-   private int temp;
+   private int cancelPosition;
     @Override
     public void initData() {
         rlLeft.setVisibility(View.VISIBLE);
@@ -118,9 +118,9 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
         });
         viewModel.toRush.observe(this,toRush -> {
             if (toRush) {
-                // Removes whatever row is at temp now, so a list changed since the tap loses a
-                // different row.
-                mAdapter.remove(temp);
+                // Removes whatever row is at cancelPosition now, so a list changed since the tap
+                // loses a different row.
+                mAdapter.remove(cancelPosition);
             }
         });
     }
@@ -149,7 +149,7 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
                 bundle.putString("userId",""+mAdapter.getData().get(position).userId);
                 startActivity(FriendInfoActivity.class,bundle);
             }else if (view.getId()==R.id.tv_cancel){
-                temp=position;
+                cancelPosition=position;
                 viewModel.toFollow(mAdapter.getData().get(position).userId);
             }else {
                 Bundle bundle=new Bundle();
