@@ -73,8 +73,8 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
         imgAdapter = Upload9ImageAdapter(imgList)
         // Three columns match the limit of three life photos.
         recyclerPhoto.layoutManager = GridLayoutManager(this, 3)
-        val itemDecoration = UtilTools.dip2px(this, 4f)
-        recyclerPhoto.addItemDecoration(ThreeItemLRNoDecoration(itemDecoration))
+        val space = UtilTools.dip2px(this, 4f)
+        recyclerPhoto.addItemDecoration(ThreeItemLRNoDecoration(space))
         recyclerPhoto.adapter = imgAdapter
         ivIDCard.setOnClickListener {
             KeyboardUtil.hideKeyboard(etUserName)
@@ -276,7 +276,7 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
     fun showTakePhoto(
         title: String,
         selectList: List<LocalMedia>,
-        sectionMode: Int,
+        selectionMode: Int,
         maxSelectNum: Int,
         requestCode: Int
     ) {
@@ -315,7 +315,7 @@ class ApplyZBActivity : BaseActivity<ActivityApplyZbBinding, ApplyZbViewModel>()
                                         selectList,
                                         maxSelectNum
                                     )
-                                        .selectionMode(sectionMode)
+                                        .selectionMode(selectionMode)
                                         .forResult(requestCode)
                                 }
                             }

@@ -132,13 +132,13 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
     /**
      * 拍照选择
      * @param title               标题
-     * @param sectionMode         选择模式 SINGLE或者MULTIPLE
+     * @param selectionMode       选择模式 SINGLE或者MULTIPLE
      * @param selectList          已选择集合，再次点击时会显示
      * @param maxSelectNum        最大可选数量
      */
     fun showTakePhoto(
         title: String, selectList: List<LocalMedia>,
-        sectionMode: Int, maxSelectNum: Int) {
+        selectionMode: Int, maxSelectNum: Int) {
         RxPermissions(this)
             .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             .subscribe { aBoolean ->
@@ -157,7 +157,7 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
                                 }
                                 1 -> {//点击了从手机相册选择
                                     UtilTools.configPictureSelector(this@CreateLiveActivity,
-                                        {createTempFile()},selectList,maxSelectNum).selectionMode(sectionMode).forResult(PictureConfig.CHOOSE_REQUEST)
+                                        {createTempFile()},selectList,maxSelectNum).selectionMode(selectionMode).forResult(PictureConfig.CHOOSE_REQUEST)
                                 }
                             }
                         }
@@ -178,7 +178,7 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
     fun createTempFile(): String {
         // The name is the current time in milliseconds plus ".png", so two calls in the same
         // millisecond give the same name.
-        val phoneName = System.currentTimeMillis().toString() + ".png"
+        val fileName = System.currentTimeMillis().toString() + ".png"
         val appCacheFile: File
         val packageName = applicationContext.packageName
         // getExternalCacheDir() can return null; File(null, child) then resolves
@@ -189,12 +189,12 @@ class CreateLiveActivity : BaseActivity<ActivityCreateLiveBinding, CreateLiveVie
             if (!appCacheFile.exists()) {
                 appCacheFile.mkdirs()
             }
-            mTempFile = File(appCacheFile, phoneName)
+            mTempFile = File(appCacheFile, fileName)
             appCacheFile.path
         } else {
             mTempFile = File(
                 applicationContext.filesDir,
-                phoneName
+                fileName
             )
             mTempFile.path
         }
