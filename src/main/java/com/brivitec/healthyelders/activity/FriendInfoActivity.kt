@@ -187,11 +187,11 @@ class FriendInfoActivity : BaseActivity<ActivityFriendInfoBinding, FriendInfoVie
         }
     }
 
-    private fun followResult(boolean: Boolean) {
+    private fun followResult(following: Boolean) {
         // Both the initial check and the result of a follow toggle end here, so isFollow and both
         // labels stay in step with what the click handlers read.
-        isFollow = boolean
-        if (boolean){
+        isFollow = following
+        if (following){
             tvDelFriend.text = "取消关注"
             tvDelFriend.visibility = View.VISIBLE
             tvSendMsg.text = "发私信"
