@@ -66,11 +66,11 @@ class AddRemindActivity : BaseActivity<ActivityAddRemindBinding, AddRemindViewMo
             .setContentTextSize(20)
             .build()
 
-        val dateItem = ArrayList<String>()
+        val weekItems = ArrayList<String>()
         weekInfo.forEach {
-            dateItem.add(it)
+            weekItems.add(it)
         }
-        weekPicker?.setPicker(dateItem)
+        weekPicker?.setPicker(weekItems)
 
 
         val datePickerOptions = PickerOptions(PickerOptions.TYPE_PICKER_TIME).apply {
