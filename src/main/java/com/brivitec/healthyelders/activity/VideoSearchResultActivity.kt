@@ -94,14 +94,14 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
         // A null emission is ignored. On page 1 the list is replaced, and the empty view is shown
         // when nothing came back; on later pages items are appended.
         viewModel.videoList.observe(this, Observer<List<TiktokBean>> { it ->
-            it?.let { it1 ->
+            it?.let { videos ->
                 if (pageNum == 1) {
-                    videoAdapter?.setNewInstance(it1.toMutableList())
-                    if (it1.size == 0) {
+                    videoAdapter?.setNewInstance(videos.toMutableList())
+                    if (videos.size == 0) {
                         videoAdapter?.setEmptyView(R.layout.item_empty)
                     }
                 } else {
-                    videoAdapter?.addData(it1)
+                    videoAdapter?.addData(videos)
                 }
             }
         })
