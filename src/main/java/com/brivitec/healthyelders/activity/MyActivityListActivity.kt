@@ -35,7 +35,7 @@ class MyActivityListActivity :
      * Tab code sent to getActivityList: 0 ended, 1 ongoing, 2 not yet started. It starts at 2, so
      * the first auto refresh loads the not-yet-started list.
      */
-    private var position = 2
+    private var status = 2
 
     private var disposable: Disposable? = null
 
@@ -67,29 +67,29 @@ class MyActivityListActivity :
         )
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
-                recycler?.scrollToPosition(position)
+                recycler?.scrollToPosition(status)
                 page = 1
-                viewModel.getActivityList(page, position)
+                viewModel.getActivityList(page, status)
             }
         })
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
                 // The page number advances before the request is sent.
                 page++
-                viewModel.getActivityList(page, position)
+                viewModel.getActivityList(page, status)
             }
         })
         refreshLayout.autoRefresh()
         radioGroup.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-                position = when (checkedId) {
+                status = when (checkedId) {
                     R.id.radioAlreadyEnd -> 0 //已结束
                     R.id.radioOngoing -> 1 //进行中
                     R.id.radioWaitStart -> 2 //待开始
-                    else -> position
+                    else -> status
                 }
                 page = 1
-                viewModel.getActivityList(page, position)
+                viewModel.getActivityList(page, status)
             }
         })
     }
@@ -104,7 +104,7 @@ class MyActivityListActivity :
                 override fun accept(t: StringEventBean) {
                     if (t.eventString == "cancelSignSuccess") {
                         page = 1
-                        viewModel.getActivityList(1, position)
+                        viewModel.getActivityList(1, status)
                     }
                 }
             })
@@ -125,8 +125,7 @@ class MyActivityListActivity :
                                 view: View,
                                 position: Int
                             ) {
-                                // Here position is the adapter item index, not the tab code field
-                                // of the same name.
+                                // Here position is the adapter item index.
                                 val item = activityListAdapter?.data?.get(position)
                                 item?.let {
                                     if (view.id == R.id.tvCancelSign) {
