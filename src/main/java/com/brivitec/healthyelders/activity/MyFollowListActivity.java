@@ -98,13 +98,13 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
             }
         });
         //监听数据变化
-        viewModel.dataList.observe(this, uiChangeEntities -> {
-            if (uiChangeEntities!=null) {
+        viewModel.dataList.observe(this, users -> {
+            if (users!=null) {
                 // pageNum is read when the data arrives, not when it was requested.
                 if (pageNum==1){
-                    mAdapter.setNewInstance(uiChangeEntities);
+                    mAdapter.setNewInstance(users);
                 }else {
-                    mAdapter.addData(uiChangeEntities);
+                    mAdapter.addData(users);
                 }
             }
         });
