@@ -150,7 +150,7 @@ class AddAddressActivity :
                         .setTextColorCenter(Color.BLACK)
                         .setContentTextSize(20)
                         .build()
-                    cityPicker?.setPicker(options1Items as MutableList<String>, options2Items as MutableList<MutableList<String>>?, options3Items as MutableList<MutableList<MutableList<String>>?>?)
+                    cityPicker?.setPicker(options1Items, options2Items, options3Items)
                 }
                 MSG_LOAD_FAILED -> ToastUtils.showShort("城市数据解析失败")
             }
@@ -162,9 +162,8 @@ class AddAddressActivity :
         // On a parse error parseData has already sent MSG_LOAD_FAILED; MSG_LOAD_SUCCESS below is
         // still sent, and the picker is built from whatever provinces were parsed before the
         // error.
-        val jsonBean = parseData(GetJsonDataUtil().getJson(this@AddAddressActivity, "province.json"))
+        val cityList = parseData(GetJsonDataUtil().getJson(this@AddAddressActivity, "province.json"))
         //获取json中数据
-        val cityList = jsonBean
         /**
          * 添加省市数据
          */

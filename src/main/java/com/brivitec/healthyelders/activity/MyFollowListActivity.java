@@ -31,7 +31,7 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
     * Position of the row whose cancel button was last tapped; that row is removed when toRush
     * turns true.
     */
-   private int temp;
+   private int cancelPosition;
     @Override
     public void initData() {
         rlLeft.setVisibility(View.VISIBLE);
@@ -98,14 +98,13 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
             }
         });
         //监听数据变化
-        viewModel.dataList.observe(this, uiChangeEntities -> {
-            if (uiChangeEntities!=null) {
+        viewModel.dataList.observe(this, users -> {
+            if (users!=null) {
                 // pageNum is read when the data arrives, not when it was requested.
                 if (pageNum==1){
-                    mAdapter.setNewInstance(uiChangeEntities);
-                    int size = uiChangeEntities.size();
+                    mAdapter.setNewInstance(users);
                 }else {
-                    mAdapter.addData(uiChangeEntities);
+                    mAdapter.addData(users);
                 }
             }
         });
@@ -119,9 +118,9 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
         });
         viewModel.toRush.observe(this,toRush -> {
             if (toRush) {
-                // Removes whatever row is at temp now, so a list changed since the tap loses a
-                // different row.
-                mAdapter.remove(temp);
+                // Removes whatever row is at cancelPosition now, so a list changed since the tap
+                // loses a different row.
+                mAdapter.remove(cancelPosition);
             }
         });
     }
@@ -150,7 +149,7 @@ public class MyFollowListActivity extends BaseActivity<ActivityMyFollowListBindi
                 bundle.putString("userId",""+mAdapter.getData().get(position).userId);
                 startActivity(FriendInfoActivity.class,bundle);
             }else if (view.getId()==R.id.tv_cancel){
-                temp=position;
+                cancelPosition=position;
                 viewModel.toFollow(mAdapter.getData().get(position).userId);
             }else {
                 Bundle bundle=new Bundle();

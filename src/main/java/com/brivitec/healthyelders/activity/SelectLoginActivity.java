@@ -123,8 +123,8 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
         View mRootView = View.inflate(this, R.layout.pop_webchat_login, null);
         BottomDialog dialog = new BottomDialog(this, mRootView
                 , new int[]{R.id.tvAgree, R.id.tvDisagree});
-        ProgressBar bar = (ProgressBar) mRootView.findViewById(R.id.bar);
-        WebView webView = (WebView) mRootView.findViewById(R.id.webView);
+        ProgressBar bar = mRootView.findViewById(R.id.bar);
+        WebView webView = mRootView.findViewById(R.id.webView);
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
@@ -139,7 +139,7 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
         webSetting.setSupportMultipleWindows(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容(MIXED_CONTENT_ALWAYS_ALLOW)
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         WebViewClient webViewClient = new WebViewClient() {
@@ -300,15 +300,15 @@ public class SelectLoginActivity extends BaseActivity<ActivitySelectLoginBinding
                         alertDialog.setCanceledOnTouchOutside(false);
                         alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                             @Override
-                            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                                 // Releasing any key (action 1, ACTION_UP) dismisses the dialog and
                                 // clears the field. Back is reported as handled, so the dialog's
                                 // own back handling never runs.
-                                if (keyEvent.getAction() == 1) {
+                                if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                                     dialogInterface.dismiss();
                                     alertDialog = null;
                                 }
-                                if (i == KeyEvent.KEYCODE_BACK) {
+                                if (keyCode == KeyEvent.KEYCODE_BACK) {
                                     return true;
                                 } else {
                                     return false;

@@ -15,7 +15,6 @@ import com.brivitec.healthyelders.bean.VideoListBean
 import com.brivitec.healthyelders.viewModel.FHomeViewModel
 import com.brivitec.healthyelders.widget.Grid2ItemDecoration
 import com.brivitec.mvvmlib.mvvmhabit.base.BaseActivity
-import java.io.Serializable
 
 /**
  * Shows search results as a two-column video grid. Tapping a video opens TikTokActivity at that
@@ -44,7 +43,6 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
 
     override fun initData() {
         super.initData()
-        val intent = intent
         // pageNum defaults to 1, so the observer replaces the list rather than appending to it.
         pageNum = intent.getIntExtra(KEY_PAGE, 1)
         typeId = intent.getStringExtra(KEY_TYPE)
@@ -66,18 +64,18 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
         // The first request always asks for page 1, whatever pageNum arrived with the intent.
         viewModel.getVideoList(1, typeId, recommend, keyWord)
         videoAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 var listBean = VideoListBean()
-                // The whole loaded list is passed on with the tapped index i, so position i in
+                // The whole loaded list is passed on with the tapped position, so that index in
                 // that list is the tapped video.
                 listBean.list = videoAdapter?.data
                 startActivity(
                     Intent(this@VideoSearchResultActivity, TikTokActivity::class.java)
-                        .putExtra(KEY_INDEX, i)
+                        .putExtra(KEY_INDEX, position)
                         .putExtra(KEY_PAGE, pageNum)
                         .putExtra(KEY_TYPE, typeId)
                         .putExtra(KEY_RECOMMEND, recommend)
-                        .putExtra(KEY_LIST, listBean as Serializable?)
+                        .putExtra(KEY_LIST, listBean)
                 )
             }
         })
@@ -96,14 +94,14 @@ class VideoSearchResultActivity : BaseActivity<ActivityVideoSearchBinding, FHome
         // A null emission is ignored. On page 1 the list is replaced, and the empty view is shown
         // when nothing came back; on later pages items are appended.
         viewModel.videoList.observe(this, Observer<List<TiktokBean>> { it ->
-            it?.let { it1 ->
+            it?.let { videos ->
                 if (pageNum == 1) {
-                    videoAdapter?.setNewInstance(it1.toMutableList())
-                    if (it1.size == 0) {
+                    videoAdapter?.setNewInstance(videos.toMutableList())
+                    if (videos.size == 0) {
                         videoAdapter?.setEmptyView(R.layout.item_empty)
                     }
                 } else {
-                    videoAdapter?.addData(it1)
+                    videoAdapter?.addData(videos)
                 }
             }
         })
