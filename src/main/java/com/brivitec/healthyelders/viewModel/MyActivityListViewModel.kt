@@ -39,11 +39,11 @@ class MyActivityListViewModel : BaseViewModel<BaseModel> {
     constructor(application: Application, model: BaseModel) : super(application, model)
 
     /**
-     * position is sent as a string filter with each request, with 10 items per page.
+     * status (the tab's code) is sent as a string filter with each request, with 10 items per page.
      */
-    fun getActivityList(page: Int, position: Int) {
+    fun getActivityList(page: Int, status: Int) {
         val observable = RetrofitClient.getInstance().create(ApiServer::class.java)
-                .getMyActivityList(Constant.getToken(), page, StringUtil.PAGE_SIZE, position.toString())
+                .getMyActivityList(Constant.getToken(), page, StringUtil.PAGE_SIZE, status.toString())
 
 
         val observer = object : Observer<BaseResponse<BaseListBean<ActivityItemBean>>> {
