@@ -24,7 +24,7 @@ public class ItemHomeMenuBindingImpl extends ItemHomeMenuBinding {
     private long mDirtyFlags = -1L;
 
     public ItemHomeMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, com.brivitec.databinding.ItemHomeMenuBindingImpl.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemHomeMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public class ItemMyRoomBindingImpl extends ItemMyRoomBinding {
     private long mDirtyFlags = -1L;
 
     public ItemMyRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, com.brivitec.databinding.ItemMyRoomBindingImpl.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemMyRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

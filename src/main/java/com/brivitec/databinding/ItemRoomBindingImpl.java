@@ -30,7 +30,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     private long mDirtyFlags = -1L;
 
     public ItemRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, com.brivitec.databinding.ItemRoomBindingImpl.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemRoomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -21,7 +21,7 @@ public class ItemTikTokBindingImpl extends ItemTikTokBinding {
     private long mDirtyFlags = -1L;
 
     public ItemTikTokBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, com.brivitec.databinding.ItemTikTokBindingImpl.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemTikTokBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
