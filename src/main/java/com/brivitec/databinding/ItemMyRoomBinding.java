@@ -70,7 +70,7 @@ public abstract class ItemMyRoomBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemMyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemMyRoomBinding) ViewDataBinding.<ItemMyRoomBinding>inflateInternal(inflater, R.layout.item_my_room, root, attachToRoot, component);
+        return ViewDataBinding.<ItemMyRoomBinding>inflateInternal(inflater, R.layout.item_my_room, root, attachToRoot, component);
     }
 
     public static ItemMyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -79,7 +79,7 @@ public abstract class ItemMyRoomBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemMyRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemMyRoomBinding) ViewDataBinding.<ItemMyRoomBinding>inflateInternal(inflater, R.layout.item_my_room, null, false, component);
+        return ViewDataBinding.<ItemMyRoomBinding>inflateInternal(inflater, R.layout.item_my_room, null, false, component);
     }
 
     public static ItemMyRoomBinding inflate(@NonNull LayoutInflater inflater) {

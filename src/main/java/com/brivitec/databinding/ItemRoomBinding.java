@@ -87,7 +87,7 @@ public abstract class ItemRoomBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemRoomBinding) ViewDataBinding.<ItemRoomBinding>inflateInternal(inflater, R.layout.item_room, root, attachToRoot, component);
+        return ViewDataBinding.<ItemRoomBinding>inflateInternal(inflater, R.layout.item_room, root, attachToRoot, component);
     }
 
     public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -96,7 +96,7 @@ public abstract class ItemRoomBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemRoomBinding) ViewDataBinding.<ItemRoomBinding>inflateInternal(inflater, R.layout.item_room, null, false, component);
+        return ViewDataBinding.<ItemRoomBinding>inflateInternal(inflater, R.layout.item_room, null, false, component);
     }
 
     public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater) {

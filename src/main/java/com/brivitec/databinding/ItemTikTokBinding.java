@@ -53,7 +53,7 @@ public abstract class ItemTikTokBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTikTokBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTikTokBinding) ViewDataBinding.<ItemTikTokBinding>inflateInternal(inflater, R.layout.item_tik_tok, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTikTokBinding>inflateInternal(inflater, R.layout.item_tik_tok, root, attachToRoot, component);
     }
 
     public static ItemTikTokBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -62,7 +62,7 @@ public abstract class ItemTikTokBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTikTokBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemTikTokBinding) ViewDataBinding.<ItemTikTokBinding>inflateInternal(inflater, R.layout.item_tik_tok, null, false, component);
+        return ViewDataBinding.<ItemTikTokBinding>inflateInternal(inflater, R.layout.item_tik_tok, null, false, component);
     }
 
     public static ItemTikTokBinding inflate(@NonNull LayoutInflater inflater) {

@@ -53,7 +53,7 @@ public abstract class ItemTopicBeanBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTopicBeanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTopicBeanBinding) ViewDataBinding.<ItemTopicBeanBinding>inflateInternal(inflater, R.layout.item_topic_bean, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTopicBeanBinding>inflateInternal(inflater, R.layout.item_topic_bean, root, attachToRoot, component);
     }
 
     public static ItemTopicBeanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -62,7 +62,7 @@ public abstract class ItemTopicBeanBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTopicBeanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemTopicBeanBinding) ViewDataBinding.<ItemTopicBeanBinding>inflateInternal(inflater, R.layout.item_topic_bean, null, false, component);
+        return ViewDataBinding.<ItemTopicBeanBinding>inflateInternal(inflater, R.layout.item_topic_bean, null, false, component);
     }
 
     public static ItemTopicBeanBinding inflate(@NonNull LayoutInflater inflater) {

@@ -58,7 +58,7 @@ public abstract class ItemTopicScBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTopicScBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the layout is fixed to item_topic_sc.
-        return (ItemTopicScBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_topic_sc, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTopicScBinding>inflateInternal(inflater, R.layout.item_topic_sc, root, attachToRoot, component);
     }
     @NonNull
     public static ItemTopicScBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class ItemTopicScBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTopicScBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, attributes on the layout root that need a parent are not applied.
-        return (ItemTopicScBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_topic_sc, null, false, component);
+        return ViewDataBinding.<ItemTopicScBinding>inflateInternal(inflater, R.layout.item_topic_sc, null, false, component);
     }
     @NonNull
     public static ItemTopicScBinding bind(@NonNull View view) {

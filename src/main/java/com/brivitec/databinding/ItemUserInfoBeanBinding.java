@@ -64,7 +64,7 @@ public abstract class ItemUserInfoBeanBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemUserInfoBeanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemUserInfoBeanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_user_info_bean, root, attachToRoot, component);
+        return ViewDataBinding.<ItemUserInfoBeanBinding>inflateInternal(inflater, R.layout.item_user_info_bean, root, attachToRoot, component);
     }
     @NonNull
     public static ItemUserInfoBeanBinding inflate(@NonNull LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class ItemUserInfoBeanBinding extends ViewDataBinding {
     public static ItemUserInfoBeanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and false, the row is not attached and root layout params are not
         // applied.
-        return (ItemUserInfoBeanBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_user_info_bean, null, false, component);
+        return ViewDataBinding.<ItemUserInfoBeanBinding>inflateInternal(inflater, R.layout.item_user_info_bean, null, false, component);
     }
     @NonNull
     public static ItemUserInfoBeanBinding bind(@NonNull View view) {

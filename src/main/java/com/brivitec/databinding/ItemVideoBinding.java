@@ -47,7 +47,7 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_video, root, attachToRoot, component);
+        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, root, attachToRoot, component);
     }
     @NonNull
     public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
     @Deprecated
     public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the row is created detached.
-        return (ItemVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_video, null, false, component);
+        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, null, false, component);
     }
     @NonNull
     public static ItemVideoBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class LayoutHeadTopicDetailBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutHeadTopicDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LayoutHeadTopicDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_head_topic_detail, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutHeadTopicDetailBinding>inflateInternal(inflater, R.layout.layout_head_topic_detail, root, attachToRoot, component);
     }
     @NonNull
     public static LayoutHeadTopicDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class LayoutHeadTopicDetailBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutHeadTopicDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so the layout is not attached.
-        return (LayoutHeadTopicDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_head_topic_detail, null, false, component);
+        return ViewDataBinding.<LayoutHeadTopicDetailBinding>inflateInternal(inflater, R.layout.layout_head_topic_detail, null, false, component);
     }
     @NonNull
     public static LayoutHeadTopicDetailBinding bind(@NonNull View view) {
