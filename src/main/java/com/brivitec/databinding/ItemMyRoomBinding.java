@@ -65,7 +65,7 @@ public abstract class ItemMyRoomBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable RoomBean vmRoom);
+    public abstract void setViewModel(@Nullable RoomBean viewModel);
 
 
     @Deprecated

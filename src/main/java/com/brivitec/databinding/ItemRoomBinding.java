@@ -82,7 +82,7 @@ public abstract class ItemRoomBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable RoomBean vmRoom);
+    public abstract void setViewModel(@Nullable RoomBean viewModel);
 
 
     @Deprecated

@@ -48,7 +48,7 @@ public abstract class ItemTikTokBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable BaseViewModel vmNull);
+    public abstract void setViewModel(@Nullable BaseViewModel viewModel);
 
 
     @Deprecated

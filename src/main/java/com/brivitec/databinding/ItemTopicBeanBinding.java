@@ -48,7 +48,7 @@ public abstract class ItemTopicBeanBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable TopicBean vmTopicBean);
+    public abstract void setViewModel(@Nullable TopicBean viewModel);
 
 
     @Deprecated
