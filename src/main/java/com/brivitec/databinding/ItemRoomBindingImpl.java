@@ -109,11 +109,11 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelLiveStatusTvStatusJavaLangObjectAndroidViewViewGONEViewVISIBLE = 0;
+        int viewModelLiveStatusViewGONEViewVISIBLE = 0;
         java.lang.String viewModelTime = null;
         java.lang.String viewModelTitle = null;
         boolean viewModelLiveStatus = false;
-        int viewModelLiveStatusTvStatusAndroidViewViewVISIBLEViewGONEJavaLangObject = 0;
+        int viewModelLiveStatusViewVISIBLEViewGONE = 0;
         com.brivitec.healthyelders.bean.RoomBean viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,14 +137,14 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
 
 
             // status label is shown while live, the category row otherwise
-            viewModelLiveStatusTvStatusAndroidViewViewVISIBLEViewGONEJavaLangObject = ((viewModelLiveStatus) ? (android.view.View.VISIBLE)
+            viewModelLiveStatusViewVISIBLEViewGONE = ((viewModelLiveStatus) ? (android.view.View.VISIBLE)
                     : (android.view.View.GONE));
-            viewModelLiveStatusTvStatusJavaLangObjectAndroidViewViewGONEViewVISIBLE = ((viewModelLiveStatus) ? (android.view.View.GONE)
+            viewModelLiveStatusViewGONEViewVISIBLE = ((viewModelLiveStatus) ? (android.view.View.GONE)
                     : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mboundView3.setVisibility(viewModelLiveStatusTvStatusJavaLangObjectAndroidViewViewGONEViewVISIBLE);
-            this.tvStatus.setVisibility(viewModelLiveStatusTvStatusAndroidViewViewVISIBLEViewGONEJavaLangObject);
+            this.mboundView3.setVisibility(viewModelLiveStatusViewGONEViewVISIBLE);
+            this.tvStatus.setVisibility(viewModelLiveStatusViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, viewModelTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
         }

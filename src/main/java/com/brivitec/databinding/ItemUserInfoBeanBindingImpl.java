@@ -98,8 +98,8 @@ public class ItemUserInfoBeanBindingImpl extends ItemUserInfoBeanBinding  {
         // A null view model leaves this false, so ivLv shows and tvCancel is hidden.
         boolean viewModelIsFollow = false;
         java.lang.String viewModelHeadPortrait = null;
-        int viewModeliVLvAndroidStringFollowYesViewGONEViewVISIBLE = 0;
-        int viewModeltvCancelAndroidStringFollowYesViewVISIBLEViewGONE = 0;
+        int viewModelIsFollowViewGONEViewVISIBLE = 0;
+        int viewModelIsFollowViewVISIBLEViewGONE = 0;
         java.lang.String viewModelNickname = null;
         com.brivitec.healthyelders.bean.UserInfoBean viewModel = mViewModel;
 
@@ -130,20 +130,20 @@ public class ItemUserInfoBeanBindingImpl extends ItemUserInfoBeanBinding  {
 
 
             // read viewModel.isFollow ? View.GONE : View.VISIBLE
-            viewModeliVLvAndroidStringFollowYesViewGONEViewVISIBLE = ((viewModelIsFollow) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            viewModelIsFollowViewGONEViewVISIBLE = ((viewModelIsFollow) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
 
             // read viewModel.isFollow ? View.VISIBLE : View.GONE
-            viewModeltvCancelAndroidStringFollowYesViewVISIBLEViewGONE = ((viewModelIsFollow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            viewModelIsFollowViewVISIBLEViewGONE = ((viewModelIsFollow) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // ivLv and tvCancel take opposite visibility, so exactly one of them is shown. For
         // example, isFollow=true gives ivLv GONE and tvCancel VISIBLE.
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.brivitec.mvvmlib.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivAvatar, viewModelHeadPortrait, 0);
-            this.ivLv.setVisibility(viewModeliVLvAndroidStringFollowYesViewGONEViewVISIBLE);
+            this.ivLv.setVisibility(viewModelIsFollowViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelNickname);
-            this.tvCancel.setVisibility(viewModeltvCancelAndroidStringFollowYesViewVISIBLEViewGONE);
+            this.tvCancel.setVisibility(viewModelIsFollowViewVISIBLEViewGONE);
         }
     }
     // dirty flag
