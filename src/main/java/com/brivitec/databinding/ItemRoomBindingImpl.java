@@ -136,7 +136,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
             }
 
 
-            // status label is shown while live, the category row otherwise
+            // status label is shown while live, the reserve button's row otherwise
             viewModelLiveStatusViewVISIBLEViewGONE = ((viewModelLiveStatus) ? (android.view.View.VISIBLE)
                     : (android.view.View.GONE));
             viewModelLiveStatusViewGONEViewVISIBLE = ((viewModelLiveStatus) ? (android.view.View.GONE)
