@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brivitec.healthyelders.R;
+import com.brivitec.R;
 
 /**
  * Binds activity_create_live. The root LinearLayout is slot 0 and is kept privately in mboundView0
@@ -26,10 +26,10 @@ public class ActivityCreateLiveBindingImpl extends ActivityCreateLiveBinding {
         // Six ids plus the root give the 7 slots passed to mapBindings. Adding an id here means
         // raising that count to match.
         sViewsWithIds.put(R.id.etLiveName, 1);
-        sViewsWithIds.put(com.brivitec.R.id.flLiveBg, 2);
-        sViewsWithIds.put(com.brivitec.R.id.ivUploadImg, 3);
-        sViewsWithIds.put(com.brivitec.R.id.tvUploadImg, 4);
-        sViewsWithIds.put(com.brivitec.R.id.tvStartLive, 5);
+        sViewsWithIds.put(R.id.flLiveBg, 2);
+        sViewsWithIds.put(R.id.ivUploadImg, 3);
+        sViewsWithIds.put(R.id.tvUploadImg, 4);
+        sViewsWithIds.put(R.id.tvStartLive, 5);
         sViewsWithIds.put(R.id.panelRoot, 6);
     }
     // views

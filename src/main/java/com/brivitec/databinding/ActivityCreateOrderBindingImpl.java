@@ -26,29 +26,29 @@ public class ActivityCreateOrderBindingImpl extends ActivityCreateOrderBinding {
         // Each value is the slot index in the bindings array. Twenty-four ids plus the root make
         // the 25 passed to mapBindings, so adding an id means raising that count too.
         sViewsWithIds.put(R.id.fl_address, 1);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_add_address, 2);
+        sViewsWithIds.put(R.id.tv_add_address, 2);
         sViewsWithIds.put(R.id.rl_address, 3);
         sViewsWithIds.put(R.id.iv_address, 4);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_buy_person, 5);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_buy_phone, 6);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_address_detail, 7);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_edit, 8);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.iv_image, 9);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_name, 10);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_count_unit, 11);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_count, 12);
+        sViewsWithIds.put(R.id.tv_buy_person, 5);
+        sViewsWithIds.put(R.id.tv_buy_phone, 6);
+        sViewsWithIds.put(R.id.tv_address_detail, 7);
+        sViewsWithIds.put(R.id.tv_edit, 8);
+        sViewsWithIds.put(R.id.iv_image, 9);
+        sViewsWithIds.put(R.id.tv_name, 10);
+        sViewsWithIds.put(R.id.tv_count_unit, 11);
+        sViewsWithIds.put(R.id.tv_count, 12);
         sViewsWithIds.put(R.id.view_line_1, 13);
         sViewsWithIds.put(R.id.tv_buy_label, 14);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_minus, 15);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_buy_count, 16);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_plus, 17);
+        sViewsWithIds.put(R.id.tv_minus, 15);
+        sViewsWithIds.put(R.id.tv_buy_count, 16);
+        sViewsWithIds.put(R.id.tv_plus, 17);
         sViewsWithIds.put(R.id.view_line_2, 18);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_pay_label, 19);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_price_unit, 20);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_pay_price, 21);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_cash_pay, 22);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.view_pay, 23);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_pay_online, 24);
+        sViewsWithIds.put(R.id.tv_pay_label, 19);
+        sViewsWithIds.put(R.id.tv_price_unit, 20);
+        sViewsWithIds.put(R.id.tv_pay_price, 21);
+        sViewsWithIds.put(R.id.tv_cash_pay, 22);
+        sViewsWithIds.put(R.id.view_pay, 23);
+        sViewsWithIds.put(R.id.tv_pay_online, 24);
     }
     // views
     @NonNull

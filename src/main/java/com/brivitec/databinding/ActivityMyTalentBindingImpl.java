@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brivitec.healthyelders.R;
+import com.brivitec.R;
 
 public class ActivityMyTalentBindingImpl extends ActivityMyTalentBinding {
 

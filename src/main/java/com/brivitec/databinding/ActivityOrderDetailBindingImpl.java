@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.brivitec.healthyelders.R;
+import com.brivitec.R;
 
 public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
 
@@ -15,12 +15,11 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 19 index the mapBindings array, with 0 as the root. rl_address and iv_address
-        // resolve from com.brivitec.R, and the rest resolve from the imported R.
+        // Slots 1 to 19 index the mapBindings array, with 0 as the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_order_status, 1);
-        sViewsWithIds.put(com.brivitec.R.id.rl_address, 2);
-        sViewsWithIds.put(com.brivitec.R.id.iv_address, 3);
+        sViewsWithIds.put(R.id.rl_address, 2);
+        sViewsWithIds.put(R.id.iv_address, 3);
         sViewsWithIds.put(R.id.tv_buy_person, 4);
         sViewsWithIds.put(R.id.tv_buy_phone, 5);
         sViewsWithIds.put(R.id.tv_address_detail, 6);

@@ -16,7 +16,7 @@ public class ItemHomeMenuBindingImpl extends ItemHomeMenuBinding {
 
     static {
         sViewsWithIds.put(R.id.iv_icon, 1);
-        sViewsWithIds.put(com.brivitec.healthyelders.R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_name, 2);
     }
 
     private final android.widget.LinearLayout mboundView0;
