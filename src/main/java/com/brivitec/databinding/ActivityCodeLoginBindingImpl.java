@@ -30,7 +30,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding {
         sViewsWithIds.put(R.id.btn_login, 3);
     }
 
-    public ActivityCodeLoginBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCodeLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityCodeLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

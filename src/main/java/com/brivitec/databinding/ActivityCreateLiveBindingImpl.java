@@ -36,7 +36,7 @@ public class ActivityCreateLiveBindingImpl extends ActivityCreateLiveBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityCreateLiveBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCreateLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityCreateLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

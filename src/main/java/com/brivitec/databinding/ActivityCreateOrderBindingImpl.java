@@ -54,7 +54,7 @@ public class ActivityCreateOrderBindingImpl extends ActivityCreateOrderBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityCreateOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCreateOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private ActivityCreateOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

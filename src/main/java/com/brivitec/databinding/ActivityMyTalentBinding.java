@@ -37,7 +37,7 @@ public abstract class ActivityMyTalentBinding extends ViewDataBinding {
    * The views arrive already looked up from the inflated layout. The fields are final, so they
    * stay the same for the life of the binding.
    */
-  protected ActivityMyTalentBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivityMyTalentBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, RecyclerView recycler, SmartRefreshLayout refreshLayout,
       RelativeLayout rlRecordVideo) {
     super(_bindingComponent, _root, _localFieldCount);

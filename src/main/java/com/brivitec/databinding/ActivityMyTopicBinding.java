@@ -36,7 +36,7 @@ public abstract class ActivityMyTopicBinding extends ViewDataBinding {
   /**
    * Views are passed in resolved and kept final. container is the layout root, not a child view.
    */
-  protected ActivityMyTopicBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivityMyTopicBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, LinearLayout container, RecyclerView rvContent,
       SwipeRefreshLayout srlContent) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -90,7 +90,7 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
    * Parameters are ordered alphabetically by field name, not by layout position. The subclass
    * passes matching slot indices, so reordering them breaks every later cast.
    */
-  protected ActivityOrderDetailBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivityOrderDetailBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, ImageView ivAddress, LinearLayout llUnPayInfo, RelativeLayout rlAddress,
       LinearLayout rlPayedInfo, RecyclerView rvGoods, TextView tvAddressDetail,
       TextView tvBuyPerson, TextView tvBuyPhone, TextView tvContact, TextView tvCreateTime,

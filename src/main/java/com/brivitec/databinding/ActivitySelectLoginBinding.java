@@ -46,7 +46,7 @@ public abstract class ActivitySelectLoginBinding extends ViewDataBinding {
    * The views are looked up before construction and kept final, so they are fixed for the
    * binding's life.
    */
-  protected ActivitySelectLoginBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+  protected ActivitySelectLoginBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, Button btnLogin1, Button btnLogin2, RelativeLayout container,
       TextView tvCode, TextView tvShow, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
