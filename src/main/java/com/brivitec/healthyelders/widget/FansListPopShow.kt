@@ -17,6 +17,7 @@ import com.brivitec.healthyelders.app.Constant
 import com.brivitec.healthyelders.bean.MyFollowListListBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
 
@@ -95,7 +96,7 @@ class FansListPopShow(context: Context) : BasePopupWindow(context) {
         showDialog()
         execute<BaseResponse<MyFollowListListBean?>>(
             RetrofitClient.getInstance().create(ApiServer::class.java)
-            .getMyFansList(Constant.getToken(), page, 10),object :
+            .getMyFansList(Constant.getToken(), page, StringUtil.PAGE_SIZE),object :
                 Observer<BaseResponse<MyFollowListListBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }

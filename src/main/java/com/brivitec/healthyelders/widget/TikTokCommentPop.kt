@@ -18,6 +18,7 @@ import com.brivitec.healthyelders.bean.BaseListBean
 import com.brivitec.healthyelders.bean.CommentBean
 import com.brivitec.healthyelders.utils.execute
 import com.brivitec.healthyelders.utils.RetrofitClient
+import com.brivitec.healthyelders.utils.StringUtil
 import com.brivitec.mvvmlib.mvvmhabit.http.BaseResponse
 import com.brivitec.mvvmlib.mvvmhabit.utils.ToastUtils
 
@@ -57,13 +58,13 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
             MaxHeightLinearLayoutManager(context, dipToPx(300f).toInt())
         rvComment.addItemDecoration(CustomerDividerItemDecoration(context, 0.5f, 12.5f,R.color.line_color))
         mVideoId = videoId
-        requestData(page, 10, mVideoId)
+        requestData(page, StringUtil.PAGE_SIZE, mVideoId)
 
         refreshLayout.setOnLoadMoreListener {
             // The page number is raised before the request and put back if it fails. The response
             // then decides whether load-more stays enabled.
             page += 1
-            requestData(page, 10, mVideoId)
+            requestData(page, StringUtil.PAGE_SIZE, mVideoId)
         }
         tvSend.setOnClickListener {
             // Only an empty field is rejected; text of spaces alone is still sent.
@@ -86,7 +87,7 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
     fun requestData(page: Int, limit: Int, videoId: Int) {
         val observable = RetrofitClient.getInstance()
             .create(ApiServer::class.java)
-            .commentList(Constant.getToken(), page, 10, videoId)
+            .commentList(Constant.getToken(), page, StringUtil.PAGE_SIZE, videoId)
         observable.execute(object :
             Observer<BaseResponse<BaseListBean<CommentBean>>> {
             override fun onSubscribe(d: Disposable) {
@@ -166,7 +167,7 @@ class TikTokCommentPop(context: Context, private val videoId: Int) :
                     // After a successful post the list reloads from page 1, which replaces the
                     // items and resets paging.
                     page=1
-                    requestData(page, 10, mVideoId)
+                    requestData(page, StringUtil.PAGE_SIZE, mVideoId)
                 } else {
                     ToastUtils.showShort(t.message)
                 }
